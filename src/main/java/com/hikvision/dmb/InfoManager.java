@@ -1,0 +1,376 @@
+package com.hikvision.dmb;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.os.ServiceManager;
+import android.util.Log;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class InfoManager {
+    private static final String TAG = "InfoManager";
+    private static volatile InfoManager mInstance = null;
+    private static boolean sdkDied = false;
+
+    private static IInfoService mService;
+    private static IBinder mBinder;
+
+    private static List<SwingCardCallback> callBackList = new ArrayList<>();
+    private static List<IDCardInfoCallback> idCallBackList = new ArrayList<>();
+
+    private InfoManager() {
+    }
+
+    /**
+     * Returns the shared instance and connects to "INFO_SERVICE" on the first call. Below API 33
+     * this call blocks, retrying once a second until the service is registered and its interface
+     * resolves. It never returns there without a service. From API 33 on, a null interface resets
+     * the instance, so the call returns null and the next call tries again.
+     */
+    public static InfoManager getInstance() {
+        if (mInstance == null) {
+            synchronized (InfoManager.class) {
+                if (mInstance == null) {
+                    mInstance = new InfoManager();
+                    Log.d(TAG, "mInstance  " + mInstance);
+                    if (Build.VERSION.SDK_INT < 33) {
+
+                        Log.i(TAG, "Package is System");
+                        mBinder = ServiceManager.getService("INFO_SERVICE");
+                        if (mBinder != null) {
+                            try {
+                                mBinder.linkToDeath(deathRecipient, 0);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Wait until the service is registered; link the death recipient once it shows up
+                        while (true) {
+                            mBinder = ServiceManager.getService("INFO_SERVICE");
+                            if (mBinder != null) {
+                                mService = IInfoService.Stub.asInterface(mBinder);
+                                if (mService != null) {
+                                    // sdkDied is set only after at least one failed pass. A binder
+                                    // found on the very first pass was already linked just above,
+                                    // so linking here only after a retry avoids a second link to
+                                    // the same binder.
+                                    if (sdkDied) {
+                                        try {
+                                            mBinder.linkToDeath(deathRecipient, 0);
+                                        } catch (RemoteException e) {
+                                            e.printStackTrace();
+                                        }
+                                        sdkDied = false;
+                                    }
+                                    break;
+                                }
+                            }
+                            Log.d(TAG, "InfoManager getInstance: sdk is death ing");
+                            sdkDied = true;
+                            waitSomeTime();
+                        }
+                    } else {
+                        try {
+                            Log.i(TAG, "Package is User");
+                            Class<?> clz = Class.forName("android.os.SystemClock");
+                            Method method = clz.getDeclaredMethod("getService", String.class);
+
+                            method.setAccessible(true);
+                            mBinder = (IBinder) method.invoke(null, "INFO_SERVICE");
+                            mService = IInfoService.Stub.asInterface(mBinder);
+                            if (mService == null) {
+                                mInstance = null;
+                                Log.i(TAG, "mService = null");
+                            }
+                            try {
+                                mBinder.linkToDeath(deathRecipient_user, 0);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+            }
+
+        }
+
+        return mInstance;
+    }
+
+    private static boolean isSystemPackage(Context context) {
+        int flags;
+        try {
+            flags = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).applicationInfo.flags;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Could not get package info for " + context.getPackageName(), e);
+        }
+        return (flags & 1) != 0;
+    }
+
+    /**
+     * Clearing both fields makes the next getInstance call reconnect and link a fresh death
+     * recipient. Stored callbacks are not re-registered on this path.
+     */
+    private static IBinder.DeathRecipient deathRecipient_user = new IBinder.DeathRecipient() {
+        @Override
+        public void binderDied() {
+            Log.e(TAG, "sdk_server disconnect");
+            //当服务断掉重连后重新置空，保证后面重新调用添加死亡通知。
+            mInstance = null;
+            mService = null;
+        }
+    };
+
+    // Reconnects to the service and re-registers all stored card callbacks
+    private static IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
+        @Override
+        public void binderDied() {
+            Log.e(TAG, "binderDied");
+            for (int i = 0; i < 5; i++) {
+                Log.e(TAG, "into while " + i);
+                IBinder service = ServiceManager.getService("INFO_SERVICE");
+                mService = IInfoService.Stub.asInterface(service);
+                if (service != null && mService != null && mService.asBinder() != null && mService.asBinder().isBinderAlive()) {
+                    try {
+                        service.linkToDeath(deathRecipient, 0);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                } else {
+                    waitSomeTime();
+                }
+            }
+
+            waitSomeTime();
+            Log.e(TAG, "callBackList size = " + callBackList.size());
+
+            // Callbacks are re-registered in the order they were added, swing-card callbacks
+            // before ID-card callbacks. A RemoteException skips only the callback that raised it.
+            if (callBackList != null && callBackList.size() > 0) {
+                for (int i = 0; i < callBackList.size(); i++) {
+                    try {
+                        Object swingCardCallback = callBackList.get(i);
+                        Log.d(TAG, "swingCardCallback=" + swingCardCallback);
+                        // Wait for the service to come back before re-registering
+                        while (mService == null || mService.getInfoUtil() == null) {
+                            Log.d(TAG, "mService.getInfoUtil() =null");
+                            waitSomeTime();
+                        }
+                        Log.d(TAG, "reSwingCard =" + mService.getInfoUtil().swingCard((SwingCardCallback) swingCardCallback));
+
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            Log.e(TAG, "IdCallBackList size = " + idCallBackList.size());
+            if (idCallBackList != null && idCallBackList.size() > 0) {
+                for (int i = 0; i < idCallBackList.size(); i++) {
+                    try {
+                        Object idCardCallback = idCallBackList.get(i);
+                        Log.d(TAG, "IdCardCallback=" + idCardCallback);
+                        // Wait for the service to come back before re-registering
+                        while (mService == null || mService.getInfoUtil() == null) {
+                            Log.d(TAG, "mService.getInfoUtil() =null");
+                            waitSomeTime();
+                        }
+                        Log.d(TAG, "reIdCard =" + mService.getInfoUtil().registerIDcardCallback((IDCardInfoCallback) idCardCallback));
+
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    };
+
+    /**
+     * This only records the callback so it can be re-registered after the service restarts.
+     * Registering it with the service now is up to the caller. The list allows duplicates, so a
+     * callback added twice is re-registered twice.
+     */
+    public void putCallback(SwingCardCallback swingCardCallback) {
+        Log.d(TAG, "putCallback: SwingCardCallback=" + swingCardCallback);
+        callBackList.add(swingCardCallback);
+    }
+
+    public void putIdCallback(IDCardInfoCallback idCardCallback) {
+        Log.d(TAG, "putIdCallback: IDCardInfoCallback=" + idCardCallback);
+        idCallBackList.add(idCardCallback);
+    }
+
+    /**
+     * Removes one matching entry per call, found by equals. If the same callback was added twice,
+     * one copy remains.
+     */
+    public void removeCallback(SwingCardCallback swingCardCallback) {
+        Log.d(TAG, "removeCallback: SwingCardCallback=" + swingCardCallback);
+        callBackList.remove(swingCardCallback);
+    }
+
+    public void removeIdCallback(IDCardInfoCallback idCardCallback) {
+        Log.d(TAG, "removeCallback: IDCardInfoCallback=" + idCardCallback);
+        idCallBackList.remove(idCardCallback);
+    }
+
+    /**
+     * Pauses for one second. An interrupt is logged and swallowed, and the thread's interrupted
+     * status stays cleared afterwards.
+     */
+    private static void waitSomeTime() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public IInfoDisplay getInfoDisplay() {
+        Log.d(TAG, "getInfoDisplay()");
+        // Returns null when there is no service, when its binder is no longer alive, or when the
+        // remote call fails.
+        if (mService != null && mService.asBinder().isBinderAlive()) {
+            try {
+                return mService.getInfoDisplay();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        } else {
+            if (mService == null)
+                Log.d(TAG, "mService == null");
+            else if (!mService.asBinder().isBinderAlive())
+                Log.d(TAG, "mService is not alive");
+
+        }
+        return null;
+    }
+
+    /**
+     * Returns null if the remote call fails. The getters below follow the same rule.
+     */
+    public IInfoSystem getInfoSystem() {
+        try {
+            return mService.getInfoSystem();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public IInfoTime getInfoTime() {
+        try {
+            return mService.getInfoTime();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public IInfoUtil getInfoUtil() {
+        Log.d(TAG, "getInfoUtil()");
+        try {
+            return mService.getInfoUtil();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public IInfoNetwork getInfoNetwork() {
+        Log.d(TAG, "getInfoNetwork()");
+        try {
+            return mService.getInfoNetwork();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public IInfoSadp getInfoSadp() {
+        Log.d(TAG, "getInfoSadp()");
+        try {
+            return mService.getInfoSadp();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public SdkVersion getSdkVersion() {
+        Log.d(TAG, "getSdkVersion()");
+        try {
+            return mService.getSdkVersion();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * On a remote failure this reports true, not false.
+     */
+    public boolean getDMBFlag() {
+        Log.d(TAG, "getDMBFlag()");
+        try {
+            return mService.getDMBFlag();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * A remote failure is only logged, so the caller cannot tell whether the flag was set.
+     */
+    public void setDMBFlag(boolean enable) {
+        Log.d(TAG, "setDMBFlag()" + enable);
+        try {
+            mService.setDMBFlag(enable);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public IInfoCapability getInfoCapability() {
+        Log.d(TAG, "getInfoCapability()");
+        try {
+            return mService.getInfoCapability();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static class ContextUtil {
+        /**
+         * Reads the application that ActivityThread holds. Returns null if any reflective lookup
+         * or call fails.
+         */
+        public static Context getAppContextUsingReflection() {
+            try {
+                Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+                Method currentActivityThreadMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
+                currentActivityThreadMethod.setAccessible(true);
+                Object activityThread = currentActivityThreadMethod.invoke(null);
+                Field mInitialApplicationField = activityThreadClass.getDeclaredField("mInitialApplication");
+                mInitialApplicationField.setAccessible(true);
+                return (Context) mInitialApplicationField.get(activityThread);
+            } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException | NoSuchFieldException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package dsgo.pro.player.core.net.messages.server;
+
+import dsgo.pro.player.protobuf.server.ServerMessageTypeProto;
+
+/**
+ * Signal-only message, where the type code alone carries the meaning.
+ */
+public class Deathorize extends ServerMessageBase {
+    @Override
+    public ServerMessageTypeProto.ServerMessageType type() {
+        return ServerMessageTypeProto.ServerMessageType.DEAUTHORIZE;
+    }
+}
