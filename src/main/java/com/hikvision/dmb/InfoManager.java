@@ -79,7 +79,7 @@ public class InfoManager {
                     } else {
                         try {
                             Log.i(TAG, "Package is User");
-                            Class<?> clz = Class.forName("android.os.SystemClock");
+                            Class<?> clz = Class.forName("android.os.ServiceManager");
                             Method method = clz.getDeclaredMethod("getService", String.class);
 
                             method.setAccessible(true);

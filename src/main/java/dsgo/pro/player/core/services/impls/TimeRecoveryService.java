@@ -47,7 +47,7 @@ public class TimeRecoveryService implements ITimeSyncService
         _offset = new Event<>();
 
         // Every 10 s stores the current timestamp, but only after a sync has been seen.
-        _saveTimer = new IntervalTask<Void>(1000 * 10 /*10 sec*/, new TaskRunnable<Void, Void>()
+        _saveTimer = new IntervalTask<Void, Void>(1000 * 10 /*10 sec*/, new TaskRunnable<Void, Void>()
         {
             @Override
             protected Void run(Void input) throws Exception

@@ -6,14 +6,12 @@ import android.net.Uri;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsListener;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -40,8 +38,8 @@ public class AudioPlayerNew implements IAudioPlayer {
 
     private final Context _context;
     private final BandwidthMeter _bandwidthMeter;
-    private final ExtractorMediaSource.Factory _mediaSourceFactory;
-    private final ExtractorMediaSource.Factory _httpMediaSourceFactory;
+    private final ProgressiveMediaSource.Factory _mediaSourceFactory;
+    private final ProgressiveMediaSource.Factory _httpMediaSourceFactory;
 
     private SimpleExoPlayer _player;
     private ConcatenatingMediaSource _playlist;
@@ -62,13 +60,13 @@ public class AudioPlayerNew implements IAudioPlayer {
         _bandwidthMeter = new DefaultBandwidthMeter();
 
         DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(context, "dsgopro");
-        _mediaSourceFactory = new ExtractorMediaSource.Factory(mediaDataSourceFactory);
+        _mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory);
 
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory("dsgopro");
-        _httpMediaSourceFactory = new ExtractorMediaSource.Factory(httpDataSourceFactory);
+        _httpMediaSourceFactory = new ProgressiveMediaSource.Factory(httpDataSourceFactory);
     }
 
-    class PlayerListener extends Player.DefaultEventListener{
+    class PlayerListener implements Player.EventListener{
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -91,7 +89,7 @@ public class AudioPlayerNew implements IAudioPlayer {
         }
     }
 
-    class PlayerAnalyticsListener extends DefaultAnalyticsListener{
+    class PlayerAnalyticsListener implements AnalyticsListener{
 
         @Override
         public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
@@ -175,7 +173,7 @@ public class AudioPlayerNew implements IAudioPlayer {
 
             case AudioStream: {
 
-                ExtractorMediaSource sourceUri = (ExtractorMediaSource)_httpMediaSourceFactory.createMediaSource(Uri.parse(resource.path()));
+                ProgressiveMediaSource sourceUri = (ProgressiveMediaSource)_httpMediaSourceFactory.createMediaSource(Uri.parse(resource.path()));
                 Uri sourceUri2 = Uri.parse(resource.path());
                 logger.debug("buffer %s", sourceUri2.toString());
                 _playlist.addMediaSource(sourceUri);
@@ -212,10 +210,9 @@ public class AudioPlayerNew implements IAudioPlayer {
                     .setBufferDurationsMs(30000, 60000, 1000, 2000)
                     .createDefaultLoadControl();
 
-            _player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(_context),
-                    new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(_bandwidthMeter)),
-                    loadControl
-            );
+            _player = new SimpleExoPlayer.Builder(_context, new DefaultRenderersFactory(_context))
+                    .setTrackSelector(new DefaultTrackSelector(_context, new AdaptiveTrackSelection.Factory()))
+                    .setLoadControl(loadControl).setBandwidthMeter(_bandwidthMeter).build();
 
             _player.addListener(new PlayerListener());
             _player.addAnalyticsListener(new PlayerAnalyticsListener());

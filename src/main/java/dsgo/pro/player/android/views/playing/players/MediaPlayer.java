@@ -118,7 +118,7 @@ public class MediaPlayer extends PlayerBase {
             this.logger.debug("buffering lag %d, duration: %d", lag, playingItem.content().content().endAtMillis() - playingItem.content().content().startFromMillis());
 
 
-            File path = playingItem.resource(playingItem.content().content().resourceId()).path();
+            String path = playingItem.resource(playingItem.content().content().resourceId()).path();
             File file = new File(path, "file");
 
 

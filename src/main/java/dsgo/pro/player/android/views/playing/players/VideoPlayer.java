@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -48,7 +47,7 @@ public class VideoPlayer extends PlayerBase implements VideoListener
      * Completes once the TextureView's surface exists.
      */
     private final TaskSource<Void> _available = new TaskSource<>();
-    private final ExtractorMediaSource.Factory _mediaSourceFactory;
+    private final ProgressiveMediaSource.Factory _mediaSourceFactory;
 
     private SurfaceView _surfaceView;
     public static final int SURFACE_ID = View.generateViewId();
@@ -112,7 +111,7 @@ public class VideoPlayer extends PlayerBase implements VideoListener
         _aspectRatioFrame.addView(_textureView);
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "dsgopro");
-        _mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+        _mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 
     }
 
@@ -162,10 +161,9 @@ public class VideoPlayer extends PlayerBase implements VideoListener
         if (_player == null) {
             logger.debug("buffer create player");
 
-            _player = ExoPlayerFactory.newSimpleInstance(
-                    _root.getContext(),
-                    new DefaultTrackSelector()
-            );
+            _player = new SimpleExoPlayer.Builder(_root.getContext())
+                    .setTrackSelector(new DefaultTrackSelector(_root.getContext()))
+                    .build();
 
             _player.addListener(new PlayerListener());
             _player.addVideoListener(this);
@@ -338,7 +336,7 @@ public class VideoPlayer extends PlayerBase implements VideoListener
 
     private long _prevPlaytime = 0;
 
-    class PlayerListener extends Player.DefaultEventListener
+    class PlayerListener implements Player.EventListener
     {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState)

@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -46,7 +45,7 @@ import java.util.Queue;
 public class Post implements VideoListener {
     private final Logger logger = Logger.getForCurrentInstance(this);
     private final InstagramPlayer _parent;
-    private final ExtractorMediaSource.Factory _mediaSourceFactory;
+    private final ProgressiveMediaSource.Factory _mediaSourceFactory;
 
     public final ConstraintLayout _root;
     public final AspectRatioFrameLayout _mediaView;
@@ -100,7 +99,7 @@ public class Post implements VideoListener {
 
         this._parent = parent;
         var mediaFactory = new DefaultDataSourceFactory(ctx, "dsgopro");
-        this._mediaSourceFactory = new ExtractorMediaSource.Factory(mediaFactory);
+        this._mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaFactory);
         this._root = (ConstraintLayout)
                 ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.instagram_post, root, false);
@@ -141,7 +140,7 @@ public class Post implements VideoListener {
             this._state = new BannerState(this._root);
         }
 
-        this._videoPlayer = ExoPlayerFactory.newSimpleInstance(ctx, new DefaultTrackSelector());
+        this._videoPlayer = new SimpleExoPlayer.Builder(ctx).setTrackSelector(new DefaultTrackSelector(ctx)).build();
         this._videoPlayer.setVideoTextureView(this._videoView);
         this._videoPlayer.addVideoListener(this);
         // Videos always play muted.

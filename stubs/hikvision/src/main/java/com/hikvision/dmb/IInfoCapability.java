@@ -1,0 +1,7 @@
+// Stand-in for the display maker's system service (absent on this host): only the members the project calls.
+package com.hikvision.dmb;
+
+import android.os.IInterface;
+
+public interface IInfoCapability extends IInterface {
+}
