@@ -1,0 +1,103 @@
+package dsgo.pro.player.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import dsgo.pro.player.core.Device;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Android's part around the app under Robolectric: points meta-data SERVER at a server, creates the
+ * services the app starts, hands BackgroundService's binder to whoever binds, launches MainActivity
+ * and runs the main looper.
+ */
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Map<Class<?>, Service> services = new HashMap<>();
+    public ActivityController<MainActivity> main;
+    private int startId;
+
+    public Host(String server) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6e2f0c1d9a7b3c45");
+        meta("SERVER", server);
+    }
+
+    public void meta(String key, String value) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString(key, value);
+    }
+
+    public MainActivity launch() {
+        startServices();
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup();
+        idle(100);
+        return main.get();
+    }
+
+    public Device device() {
+        return ((BackgroundService.DeviceBinder) binder()).getDevice();
+    }
+
+    private Object binder() {
+        return ((BackgroundService) services.get(BackgroundService.class)).onBind(BackgroundService.getIntent(app));
+    }
+
+    /** Creates (once) and starts each service the app asked for. */
+    @SuppressWarnings("unchecked")
+    public void startServices() {
+        ShadowApplication shadow = shadowOf(app);
+        for (Intent i; (i = shadow.getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                Service s = services.get(cls);
+                if (s == null) {
+                    s = Robolectric.buildService(cls, i).create().get();
+                    services.put(cls, s);
+                    if (s instanceof BackgroundService)
+                        shadow.setComponentNameAndServiceForBindService(new ComponentName(app, cls), ((BackgroundService) s).onBind(i));
+                }
+                s.onStartCommand(i, 0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for ms of its clock, following real time. */
+    public void idle(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            startServices();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the looper until done, at most timeoutMs; returns done's last answer. */
+    public boolean until(BooleanSupplier done, long timeoutMs) {
+        for (long t = 0; t < timeoutMs && !done.getAsBoolean(); t += 50) idle(50);
+        return done.getAsBoolean();
+    }
+
+    public Activity top() {
+        return main.get();
+    }
+}

@@ -1,0 +1,42 @@
+package dsgo.pro.player.android;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start (not a test: surefire's default run skips it). Runs the player against a server given
+ * as -Dserver=host:port for -Dseconds, writing a PNG of the screen to target/screens every 5 s:
+ * mvn test -Dtest=PlayerStart -Dsurefire.failIfNoSpecifiedTests=false -Dserver=127.0.0.1:8080 -Dseconds=600
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class PlayerStart {
+    @Test
+    public void run() throws Exception {
+        Host host = new Host(System.getProperty("server", "127.0.0.1:8080"));
+        host.launch();
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        long seconds = Long.getLong("seconds", 600);
+        for (int i = 0; i < seconds / 5; i++) {
+            host.idle(5000);
+            View root = host.top().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(screens, String.format("screen-%04d.png", i)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
