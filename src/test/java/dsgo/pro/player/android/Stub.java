@@ -54,7 +54,7 @@ public class Stub implements AutoCloseable {
 
     /** Lines printed since index from that contain text. */
     public long count(String text, int from) {
-        return lines.subList(Math.min(from, lines.size()), lines.size()).stream().filter(l -> l.contains(text)).count();
+        return lines.stream().skip(from).filter(l -> l.contains(text)).count();
     }
 
     @Override

@@ -352,19 +352,17 @@ public class PowerSchedule implements IPowerSchedule {
 
             // A manual override stays until the schedule's action differs from the state held
             // before the override.
-            if (_isManual && _isOnBeforeManual == current.isOn) {
-                return;
+            if (!_isManual || _isOnBeforeManual != current.isOn) {
+                _isManual = false;
+                _powerState.setValue(current.isOn);
+                logger.debug("CurrentItem applied");
             }
-
-            _isManual = false;
-            _powerState.setValue(current.isOn);
-            logger.debug("CurrentItem applied");
             int offset = offset(currentDayOfWeek, currentTime, next.dayOfWeek, next.timeOfDay);
             logger.debug("NextItem schedule offset %d (%tT %2$tZ)", offset, new Date(next.timeOfDay));
 
             // The reboot targets the next ON entry, looking at most two entries ahead. If neither
             // is on, no reboot is armed.
-            if (_rebootOnWake) {
+            if (_rebootOnWake && !_isManual) {
                 if (!next.isOn) {
                     next = _schedule.get((_schedule.indexOf(next) + 1) % _schedule.size());
                 }
@@ -460,7 +458,10 @@ public class PowerSchedule implements IPowerSchedule {
         if (toDayOfWeek > fromDayOfWeek || (toDayOfWeek == fromDayOfWeek && toTimeOfDay > fromTimeOfDay))
             dayOfWeek = toDayOfWeek - fromDayOfWeek;
         else
-            dayOfWeek = toDayOfWeek + (6 - fromDayOfWeek);
+            dayOfWeek = toDayOfWeek + (7 - fromDayOfWeek);
+        // A time of day at or before the start wraps past midnight below, which counts one day.
+        if (toTimeOfDay <= fromTimeOfDay)
+            dayOfWeek--;
 
         int time;
         if (toTimeOfDay > fromTimeOfDay)
