@@ -52,6 +52,7 @@ final class Publisher {
     private final Map<Long, Content> contents = new ConcurrentHashMap<>();
     private final Map<Path, Long> ids = new HashMap<>();
     private volatile String templates = "[]";
+    private DataUpdateMessage last;
 
     Object served(String path) {
         return served.get(path);
@@ -71,12 +72,18 @@ final class Publisher {
 
     /**
      * One zone timeline from local midnight to the next, cycling the folder's items (sorted by name), each lasting
-     * the given seconds; the player replays the last day once past it. Audio items go to the audio slot.
+     * the given seconds, with an optional transition; the player replays the last day once past it. Audio items go to
+     * the audio slot. Without arguments the last publication is sent again.
      */
     synchronized void publish(ServerMessageContainer.Builder b, String arg) throws IOException {
+        if (arg.isEmpty() && last != null) {
+            b.setType(ServerMessageType.DATA_UPDATE).setDataUpdateMessage(last);
+            return;
+        }
         String[] a = arg.split("\\s+");
         Path dir = Path.of(a[0]).toAbsolutePath();
         long dur = a.length > 1 ? Long.parseLong(a[1]) * 1000 : 10000;
+        String transition = a.length > 2 ? a[2] : null;
         List<Path> files;
         try (Stream<Path> s = Files.list(dir)) {
             files = s.filter(Files::isRegularFile).sorted().toList();
@@ -129,8 +136,9 @@ final class Publisher {
         boolean prevAudio = false;
         for (long t = start, i = 0; t < start + DAY; t += dur, i++) {
             long id = items.get((int) (i % items.size()));
-            ContentItemPlaybackOccurence occ = ContentItemPlaybackOccurence.newBuilder().setResourceId(id)
-                    .setStartFromMillis(0).setEndAtMillis(Math.min(dur, start + DAY - t)).build();
+            ContentItemPlaybackOccurence.Builder occ = ContentItemPlaybackOccurence.newBuilder().setResourceId(id)
+                    .setStartFromMillis(0).setEndAtMillis(Math.min(dur, start + DAY - t));
+            if (transition != null) occ.setTransitionType(transition);
             Schedule.ScheduleEntry.Builder e = Schedule.ScheduleEntry.newBuilder().setTimestamp(ts(t))
                     .setTemplate(TemplateContent.newBuilder().setTemplateId(templateId));
             if (audio.contains(id)) e.setAudioContent(AudioContent.newBuilder().setContentItem(occ));
@@ -162,6 +170,7 @@ final class Publisher {
         StubServer.log("   schedule " + name + ": template " + templateId + ", zone " + zoneId + ", " + items.size() + " items of "
                 + dur / 1000 + " s, " + entries.size() + " entries in " + index.getEntriesCount() + " chunks from "
                 + new Date(start) + ", archive " + path + " (" + zip.size() + " bytes)");
-        b.setType(ServerMessageType.DATA_UPDATE).setDataUpdateMessage(DataUpdateMessage.newBuilder().setDataDownloadPath(path).setVersion(name));
+        last = DataUpdateMessage.newBuilder().setDataDownloadPath(path).setVersion(name).build();
+        b.setType(ServerMessageType.DATA_UPDATE).setDataUpdateMessage(last);
     }
 }

@@ -145,7 +145,7 @@ public class StubServer implements Web.Routes {
                 log("commands: token <code> | authorize [false] | deauthorize | ready | name <text> | volume <n> | orientation "
                         + "portrait|landscape|reverse-landscape|reverse-portrait | power on|off | power-schedule off@Mon 08:00, on@Mon 18:00 [reboot] | "
                         + "info-window on|off | report-interval <s> | request info|state|stored-events|hardware | screenshot | reboot soft|hard | "
-                        + "cancel | publish <folder> [seconds-per-item] | time-shift <s> | update <apkfile> <version> [checkIntervalMs] | quit");
+                        + "cancel | publish [<folder> [seconds-per-item] [transition]] | time-shift <s> | update <apkfile> <version> [checkIntervalMs] | quit");
                 return;
             }
         }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -36,6 +37,8 @@ public class Host {
     public Host(String server) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6e2f0c1d9a7b3c45");
         meta("SERVER", server);
+        // frames follow the looper's clock instead of pushing it on by a frame each
+        ShadowChoreographer.setPaused(true);
     }
 
     public void meta(String key, String value) {
