@@ -2,7 +2,9 @@ package dsgo.pro.player.android;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The start (not a test: surefire's default run skips it). Runs the player against a server given
@@ -30,7 +35,10 @@ public class PlayerStart {
         screens.mkdirs();
         long seconds = Long.getLong("seconds", 600);
         for (int i = 0; i < seconds / 5; i++) {
-            host.idle(5000);
+            for (int t = 0; t < 10; t++) {
+                host.idle(500);
+                giveSurfaces(host.top().getWindow().getDecorView());
+            }
             View root = host.top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -38,5 +46,15 @@ public class PlayerStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    private final Set<TextureView> _surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** A display gives each shown TextureView its surface; Robolectric has none, so the host says it is there. */
+    private void giveSurfaces(View view) {
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null && _surfaced.add((TextureView) view))
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(null, view.getWidth(), view.getHeight());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
     }
 }
