@@ -347,7 +347,7 @@ public class AudioPlayerNew implements IAudioPlayer {
             return;
         }
 
-        _restartTask = TaskFactory.runDelayed(1000, new TaskRunnable<Void, Void>() {
+        _restartTask = TaskFactory.runDelayedUI(1000, new TaskRunnable<Void, Void>() {
             @Override
             protected Void run(Void input) throws Exception {
                 // Cleared before tryRestart, so player events during the restart can schedule
