@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -16,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +50,20 @@ public class Host {
 
     public void meta(String key, String value) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString(key, value);
+    }
+
+    /** A device's media side: native graphics ready before the app's threads start, and decoders. */
+    public void media() {
+        // Robolectric's graphics JNI resolves its NIO classes on first use: done here, before the app's threads start, as racing it aborts the VM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+        // The host's decoders: each copies its input, as a device's codec would hand out decoded frames.
+        for (String mime : new String[]{"audio/mp4a-latm", "video/avc"}) {
+            MediaFormat f = new MediaFormat();
+            f.setString(MediaFormat.KEY_MIME, mime);
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(f).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).setColorFormats(mime.startsWith("video") ? new int[]{0x7f420888} : new int[0]).build()).build());
+            ShadowMediaCodec.addDecoder(mime, new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
+        }
     }
 
     public MainActivity launch() {

@@ -14,7 +14,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -30,9 +29,8 @@ import java.util.WeakHashMap;
 public class PlayerStart {
     @Test
     public void run() throws Exception {
-        // loads the JNI classes of native graphics on this thread before the players use them
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         Host host = new Host(System.getProperty("server", "127.0.0.1:8080"));
+        host.media();
         host.launch();
         File screens = new File("target/screens");
         screens.mkdirs();

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.TextureView;
@@ -69,10 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -80,7 +75,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -106,16 +100,7 @@ public class PlayersTest {
     public void start() throws Exception {
         stub = new Stub();
         host = new Host(stub.address());
-        // Robolectric's graphics JNI resolves its NIO classes on first use: done here, before the app's threads start, as racing it aborts the VM.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
-        // The host's decoders: each copies its input, as a device's codec would hand out decoded frames.
-        for (String mime : new String[]{"audio/mp4a-latm", "video/avc"}) {
-            MediaFormat f = new MediaFormat();
-            f.setString(MediaFormat.KEY_MIME, mime);
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                    .setMediaFormat(f).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).setColorFormats(mime.startsWith("video") ? new int[]{0x7f420888} : new int[0]).build()).build());
-            ShadowMediaCodec.addDecoder(mime, new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
-        }
+        host.media();
         dir = Files.createTempDirectory("publish").toFile();
         host.launch();
         assertTrue(host.until(() -> stub.count("DEVICE_ANNOUNCE", 0) > 0, 10000));
