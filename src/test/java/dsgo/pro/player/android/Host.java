@@ -40,6 +40,7 @@ public class Host {
     public final Map<Class<?>, Service> services = new HashMap<>();
     public ActivityController<MainActivity> main;
     private int startId;
+    private long realMark = System.currentTimeMillis();
 
     public Host(String server) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6e2f0c1d9a7b3c45");
@@ -102,10 +103,12 @@ public class Host {
         }
     }
 
-    /** Runs the main looper for ms of its clock, following real time. */
+    /** Runs the main looper in steps of 10 ms, ms in all, its clock making up the real time each step took. */
     public void idle(long ms) {
         for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(10, now - realMark)));
+            realMark = now;
             startServices();
             try {
                 Thread.sleep(10);

@@ -31,14 +31,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TimeTest.AlarmSpy.class)
 public class TimeTest {
-    /** Records AlarmManager.setTime, the first method of SetupTime's chain that works on this host. */
+    /** Records how far AlarmManager.setTime, the first method of SetupTime's chain that works on this host, sets the clock from real time. */
     @Implements(AlarmManager.class)
     public static class AlarmSpy extends ShadowAlarmManager {
         static final List<Long> set = new CopyOnWriteArrayList<>();
 
         @Implementation
         protected void setTime(long millis) {
-            set.add(millis);
+            set.add(millis - real());
         }
     }
 
@@ -51,11 +51,14 @@ public class TimeTest {
             Host host = new Host(stub.address());
             host.launch();
             assertTrue(host.until(() -> Math.abs(TimeService.instance().timestamp() - real() - 3600000) < 5000
-                    && AlarmSpy.set.stream().anyMatch(t -> Math.abs(t - real() - 3600000) < 5000), 5000));
+                    && AlarmSpy.set.stream().anyMatch(shift -> Math.abs(shift - 3600000) < 5000), 5000));
             assertTrue(stub.lines.stream().anyMatch(l -> l.contains("GET /services/device/v1/timezone?uid=6e2f0c1d9a7b3c45 -> 200")));
             assertEquals(ZoneId.systemDefault().getRules().getOffset(Instant.now()).getTotalSeconds() * 1000L,
                     TimeService.instance().timestampZoned() - TimeService.instance().timestamp());
+            assertTrue(host.until(() -> stub.count("v1/time -> 200", 0) >= 11, 20000)); // the first round ends
+            host.idle(500);
             stub.send("time-shift -7200");
+            while (stub.count("time route now answers", 0) < 2) Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // the next sync round
             assertTrue(host.until(() -> Math.abs(TimeService.instance().timestamp() - real() + 7200000) < 5000, 5000));
         }
