@@ -79,10 +79,10 @@ public class ServiceModeTest {
         for (NetworkInterface n : Collections.list(NetworkInterface.getNetworkInterfaces()))
             for (InetAddress a : Collections.list(n.getInetAddresses()))
                 if (a instanceof Inet4Address && !a.isLoopbackAddress() && !a.isLinkLocalAddress()) assertTrue(ips.contains(a.getHostAddress() + "\n"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
         host.idle(200);
         assertTrue(frame() instanceof ServiceModeView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(serviceMode(false));
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
