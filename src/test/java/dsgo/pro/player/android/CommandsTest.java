@@ -44,9 +44,7 @@ public class CommandsTest {
     public void pair() throws Exception {
         stub = new Stub();
         host = new Host(stub.address());
-        main = host.launch();
-        assertTrue(host.until(() -> stub.count("DEVICE_ANNOUNCE", 0) > 0, 10000));
-        for (String c : new String[]{"token 4821", "authorize", "ready"}) cmd(c);
+        main = host.pair(stub);
     }
 
     @After
@@ -54,13 +52,8 @@ public class CommandsTest {
         stub.close();
     }
 
-    /** Sends a command and waits for the player's acknowledgement (one at a time: the player may reorder messages). */
     private int cmd(String c) {
-        int from = stub.lines.size();
-        long n = stub.count("<- type: ACKNOWLEGED", 0);
-        stub.send(c);
-        assertTrue(c, host.until(() -> stub.count("<- type: ACKNOWLEGED", 0) > n, 10000));
-        return from;
+        return host.command(stub, c);
     }
 
     /** The first message from the player since from that contains text. */

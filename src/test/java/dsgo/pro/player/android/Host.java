@@ -1,5 +1,6 @@
 package dsgo.pro.player.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,27 @@ public class Host {
         main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app)).setup();
         idle(100);
         return main.get();
+    }
+
+    /** Launches, waits for DEVICE_ANNOUNCE at the stand-in and pairs through it. */
+    public MainActivity pair(Stub stub) {
+        MainActivity activity = launch();
+        assertTrue(until(() -> stub.count("DEVICE_ANNOUNCE", 0) > 0, 10000));
+        for (String c : new String[]{"token 4821", "authorize", "ready"}) command(stub, c);
+        return activity;
+    }
+
+    /**
+     * Types a command to the stand-in and waits for the player's acknowledgement, one at a time: the
+     * player handles incoming messages on a pool, so it may reorder them. Returns the stand-in's line
+     * count from before the command.
+     */
+    public int command(Stub stub, String c) {
+        int from = stub.lines.size();
+        long n = stub.count("<- type: ACKNOWLEGED", 0);
+        stub.send(c);
+        assertTrue(c, until(() -> stub.count("<- type: ACKNOWLEGED", 0) > n, 10000));
+        return from;
     }
 
     public Device device() {

@@ -54,13 +54,13 @@ public class PowerTest {
         int from = stub.lines.size();
         feed(ServerMessageContainer.newBuilder().setType(ServerMessageType.POWER_SCHEDULE).setPowerScheduleBytesMessage(
                 PowerScheduleBytesMessage.newBuilder().setPowerScheduleBytes(ByteString.copyFromUtf8("not a zip"))).build());
-        assertTrue(host.until(() -> count("<- type: NOT_ACKNOWLEGED", from) == 1, 2000));
+        assertTrue(host.until(() -> stub.count("<- type: NOT_ACKNOWLEGED", from) == 1, 2000));
 
         int sent = stub.lines.size();
         stub.send("power-schedule off@Tue 12:00, on@Wed 00:00 reboot");
         assertTrue(host.until(() -> frame() instanceof PowerOffView, 3000));
-        assertTrue(host.until(() -> count("<- type: ACKNOWLEGED", sent) >= 1 && count("POWER_SCHEDULE_CHANGED", from) == 1
-                && count("powerState: false cause: SCHEDULED", from) == 1, 3000));
+        assertTrue(host.until(() -> stub.count("<- type: ACKNOWLEGED", sent) >= 1 && stub.count("POWER_SCHEDULE_CHANGED", from) == 1
+                && stub.count("powerState: false cause: SCHEDULED", from) == 1, 3000));
         assertNotNull(prefs().getString("KEY_POWERSCHEDULE", null));
         PowerManager pm = host.app.getSystemService(PowerManager.class);
         jumpTo("2030-01-01T23:58:40Z");
@@ -73,11 +73,11 @@ public class PowerTest {
     public void manualPowerHoldsUntilNextAction() throws Exception {
         start("2030-01-01T12:00:00Z");
         stub.send("power-schedule on@Tue 11:00, off@Tue 12:07, on@Tue 12:09");
-        assertTrue(host.until(() -> count("POWER_SCHEDULE_CHANGED", 0) == 1, 3000));
+        assertTrue(host.until(() -> stub.count("POWER_SCHEDULE_CHANGED", 0) == 1, 3000));
         int from = stub.lines.size();
         stub.send("power off");
         assertTrue(host.until(() -> frame() instanceof PowerOffView
-                && count("powerState: false cause: MANUAL", from) == 1, 3000));
+                && stub.count("powerState: false cause: MANUAL", from) == 1, 3000));
         assertFalse(prefs().getBoolean("KEY_POWERSTATE", true));
         jumpTo("2030-01-01T12:06:30Z"); // re-evaluated at most 5 min after the schedule came
         assertTrue(frame() instanceof PowerOffView);
@@ -107,15 +107,9 @@ public class PowerTest {
         stub = new Stub();
         long t = Instant.parse(at).toEpochMilli();
         stub.send("time-shift " + (t - Instant.now().toEpochMilli()) / 1000);
-        while (count("time route now answers", 0) == 0) Thread.sleep(10);
+        while (stub.count("time route now answers", 0) == 0) Thread.sleep(10);
         host = new Host(stub.address());
-        host.launch();
-        assertTrue(host.until(() -> count("DEVICE_ANNOUNCE", 0) == 1, 10000));
-        for (String command : new String[]{"token 4821", "authorize", "ready"}) { // one at a time: the player handles frames concurrently
-            long acks = count("<- type: ACKNOWLEGED", 0);
-            stub.send(command);
-            assertTrue(host.until(() -> count("<- type: ACKNOWLEGED", 0) > acks, 3000));
-        }
+        host.pair(stub);
         assertTrue(host.until(() -> frame() instanceof PowerOnView && TimeService.instance().timestamp() > t - 1000, 5000));
         k = TimeService.instance().timestamp() - SystemClock.elapsedRealtime();
         align(0);
@@ -133,10 +127,6 @@ public class PowerTest {
         host.idle(100);
     }
 
-    /** Stub.count's subList view fails while the stand-in prints; a stream of the list is a snapshot. */
-    private long count(String text, int from) {
-        return stub.lines.stream().skip(from).filter(l -> l.contains(text)).count();
-    }
 
     private Fragment frame() {
         return host.main.get().getSupportFragmentManager().findFragmentById(R.id.frame);

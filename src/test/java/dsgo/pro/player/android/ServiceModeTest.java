@@ -40,14 +40,7 @@ public class ServiceModeTest {
     public void pair() throws Exception {
         stub = new Stub();
         host = new Host(stub.address());
-        main = host.launch();
-        assertTrue(host.until(() -> stub.count("DEVICE_ANNOUNCE", 0) > 0, 10000));
-        // One at a time: the player handles incoming messages on a pool, so it may reorder them.
-        for (String c : new String[]{"token 4821", "authorize", "ready"}) {
-            long n = stub.count("<- type: ACKNOWLEGED", 0);
-            stub.send(c);
-            assertTrue(c, host.until(() -> stub.count("<- type: ACKNOWLEGED", 0) > n, 10000));
-        }
+        main = host.pair(stub);
     }
 
     @After

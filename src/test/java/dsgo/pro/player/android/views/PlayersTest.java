@@ -322,11 +322,7 @@ public class PlayersTest {
     private void play(int seconds) throws Exception {
         Files.writeString(new File(dir, "template.json").toPath(),
                 "{\"id\":7,\"width\":1920,\"height\":1080,\"zones\":[{\"id\":3,\"name\":\"main\",\"x\":0,\"y\":0,\"width\":1920,\"height\":1080,\"zOrder\":0}]}");
-        for (String command : new String[]{"token 4821", "authorize", "ready", "publish " + dir + " " + seconds}) {
-            int from = stub.lines.size();
-            stub.send(command);
-            assertTrue(host.until(() -> stub.count("<- type: ACKNOWLEGED", from) > 0, 10000));
-        }
+        for (String command : new String[]{"token 4821", "authorize", "ready", "publish " + dir + " " + seconds}) host.command(stub, command);
         surface(await(TextureView.class, v -> true));
     }
 
