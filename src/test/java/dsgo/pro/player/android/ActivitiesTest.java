@@ -131,7 +131,7 @@ public class ActivitiesTest {
     @Test
     public void sendLog() throws Exception {
         try (Stub stub = new Stub()) {
-            new Host(stub.address()).meta("LOGGING_SERVER", stub.url(""));
+            Host.meta(app, "LOGGING_SERVER", stub.url(""));
             assertTrue(SendLog.Send(app, "screen flickers").getResult().isComplete());
             File[] saved = stub.uploads.listFiles();
             assertEquals(1, saved.length);

@@ -7,12 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
-import android.provider.Settings;
 
 import dsgo.pro.player.core.Device;
 
@@ -44,13 +44,12 @@ public class Host {
     private long realMark = System.currentTimeMillis();
 
     public Host(String server) {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "6e2f0c1d9a7b3c45");
-        meta("SERVER", server);
+        meta(app, "SERVER", server);
         // frames follow the looper's clock instead of pushing it on by a frame each
         ShadowChoreographer.setPaused(true);
     }
 
-    public void meta(String key, String value) {
+    static void meta(Context app, String key, String value) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString(key, value);
     }
 

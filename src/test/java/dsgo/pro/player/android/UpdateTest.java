@@ -15,8 +15,9 @@ import android.os.Looper;
 import dsgo.pro.player.core.services.impls.FileService;
 import dsgo.pro.player.utils.update.AdbInstaller;
 import dsgo.pro.player.utils.update.HikVisionInstaller;
-import dsgo.pro.player.utils.update.UpdateWatcher;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,36 +30,47 @@ import java.time.Duration;
 /** APK update watcher and installers (J36) against the stand-in's update route. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+    private static Stub stub;
+
+    /** The server is up before the app starts, so that TestApp points UPDATE_URL at it for the watcher App creates. */
+    @BeforeClass
+    public static void server() throws Exception {
+        stub = new Stub();
+        System.setProperty("server", stub.address());
+    }
+
+    @AfterClass
+    public static void close() {
+        System.clearProperty("server");
+        stub.close();
+    }
+
     @Test
     public void checksDownloadsRefusesForeignSignatureAndNotifies() throws Exception {
-        try (Stub stub = new Stub()) {
-            Host host = new Host(stub.address());
-            host.launch();
-            File apk = new File(stub.uploads, "player.apk");
-            Files.write(apk.toPath(), new byte[]{'P', 'K'});
-            stub.send("update " + apk + " 0.355-lite 60000");
-            host.meta("UPDATE_URL", stub.url("/update"));
-            new UpdateWatcher(host.app); // as App.onCreate does, which ran before UPDATE_URL was set
-            // This host parses no APK: the downloaded file's package info, as Android would read it.
-            ShadowPackageManager pm = shadowOf(host.app.getPackageManager());
-            Signature ours = new Signature("0a0b"), foreign = new Signature("0c0d");
-            pm.getInternalMutablePackageInfo(host.app.getPackageName()).signatures = new Signature[]{ours};
-            String path = new File(FileService.getPreferredStorage(host.app, false), "update.apk").getAbsolutePath();
-            pm.setPackageArchiveInfo(path, archive(foreign));
-            NotificationManager nm = host.app.getSystemService(NotificationManager.class);
+        Host host = new Host(stub.address());
+        host.launch();
+        File apk = new File(stub.uploads, "player.apk");
+        Files.write(apk.toPath(), new byte[]{'P', 'K'});
+        stub.send("update " + apk + " 0.355-lite 60000");
+        // This host parses no APK: the downloaded file's package info, as Android would read it.
+        ShadowPackageManager pm = shadowOf(host.app.getPackageManager());
+        Signature ours = new Signature("0a0b"), foreign = new Signature("0c0d");
+        pm.getInternalMutablePackageInfo(host.app.getPackageName()).signatures = new Signature[]{ours};
+        String path = new File(FileService.getPreferredStorage(host.app, false), "update.apk").getAbsolutePath();
+        pm.setPackageArchiveInfo(path, archive(foreign));
+        NotificationManager nm = host.app.getSystemService(NotificationManager.class);
 
-            check(host, stub, 1);
-            check(host, stub, 2); // the first check has ended: the next is scheduled when it ends
-            assertTrue(count(stub, "http GET /update/player.apk -> 200") >= 1);
-            assertNull(shadowOf(nm).getNotification(1001));
+        check(host, stub, 1);
+        check(host, stub, 2); // the first check has ended: the next is scheduled when it ends
+        assertTrue(count(stub, "http GET /update/player.apk -> 200") >= 1);
+        assertNull(shadowOf(nm).getNotification(1001));
 
-            pm.setPackageArchiveInfo(path, archive(ours));
-            check(host, stub, 3);
-            assertTrue(host.until(() -> shadowOf(nm).getNotification(1001) != null, 3000));
-            assertArrayEquals(new byte[]{'P', 'K'}, Files.readAllBytes(new File(host.app.getFilesDir(), "updates/update.apk").toPath()));
-            assertFalse(new HikVisionInstaller().install(host.app, path)); // no maker's service here
-            assertFalse(new AdbInstaller().install(host.app, path)); // asynchronous, never reports success
-        }
+        pm.setPackageArchiveInfo(path, archive(ours));
+        check(host, stub, 3);
+        assertTrue(host.until(() -> shadowOf(nm).getNotification(1001) != null, 3000));
+        assertArrayEquals(new byte[]{'P', 'K'}, Files.readAllBytes(new File(host.app.getFilesDir(), "updates/update.apk").toPath()));
+        assertFalse(new HikVisionInstaller().install(host.app, path)); // no maker's service here
+        assertFalse(new AdbInstaller().install(host.app, path)); // asynchronous, never reports success
     }
 
     /** Runs the fake clock on until the n-th check's request (1 min after start, then the stand-in's checkInterval after the last ended). */
