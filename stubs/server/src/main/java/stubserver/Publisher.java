@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import dsgo.pro.player.protobuf.TimestampProto.Timestamp;
@@ -22,6 +23,7 @@ import dsgo.pro.player.protobuf.server.VisualContentProto.VisualContent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -45,7 +47,6 @@ final class Publisher {
         for (String e : "mp4 m4v mkv webm 3gp mov ts avi".split(" ")) TYPES.put(e, ContentType.VIDEO_FILE);
         for (String e : "mp3 m4a aac ogg oga wav flac".split(" ")) TYPES.put(e, ContentType.AUDIO_FILE);
         TYPES.put("zip", ContentType.ARCHIVED_HTML_DOCUMENT);
-        TYPES.put("url", ContentType.VIDEO_STREAM);
     }
 
     private final Map<String, Object> served = new ConcurrentHashMap<>();
@@ -70,10 +71,38 @@ final class Publisher {
         return Timestamp.newBuilder().setMillisSince01Jan1970(ms).build();
     }
 
+    private long id(Path key) {
+        return ids.computeIfAbsent(key, k -> ids.size() + 1L);
+    }
+
+    /** A file resource the player downloads from /content/<id>: a file, or bytes. */
+    private long file(ScheduleHeader.Builder header, Path key, ContentType type, Object data, long edited) throws IOException {
+        long id = id(key), size = data instanceof Path f ? Files.size(f) : ((byte[]) data).length;
+        header.addFileResource(FileContentResource.newBuilder().setId(id).setContentType(type).setLastEdited(ts(edited)).setSize(size));
+        served.put("/content/" + id, data);
+        contents.put(id, new Content("/content/" + id, size));
+        return id;
+    }
+
+    /** A resource the player plays from its URI. */
+    private long uri(ScheduleHeader.Builder header, Path key, ContentType type, String uri, long edited) {
+        long id = id(key);
+        header.addFileResource(FileContentResource.newBuilder().setId(id).setContentType(type).setLastEdited(ts(edited)));
+        header.addUriResource(UriContentResource.newBuilder().setId(id).setUri(uri));
+        return id;
+    }
+
+    private static long edited(Path f) throws IOException {
+        return Files.getLastModifiedTime(f).toMillis();
+    }
+
     /**
-     * One zone timeline from local midnight to the next, cycling the folder's items (sorted by name), each lasting
-     * the given seconds, with an optional transition; the player replays the last day once past it. Audio items go to
-     * the audio slot. Without arguments the last publication is sent again.
+     * A timeline from local midnight to the next, cycling the folder's items (sorted by name), each lasting the given
+     * seconds, with an optional transition; the player replays the last day once past it. Every zone of the template
+     * is filled, zone k showing item (i + k) mod n; audio items go to the audio slot. Besides media and zipped pages:
+     * X.json beside X.zip is that page's data; X.youtube ({"id": …, "mute": …}) a YouTube video; X.stream (a URL) an
+     * audio stream; X.instagram an Instagram post (its data, with each content's "file" of this folder in place of its
+     * "id"). Without arguments the last publication is sent again.
      */
     synchronized void publish(ServerMessageContainer.Builder b, String arg) throws IOException {
         if (arg.isEmpty() && last != null) {
@@ -88,45 +117,72 @@ final class Publisher {
         try (Stream<Path> s = Files.list(dir)) {
             files = s.filter(Files::isRegularFile).sorted().toList();
         }
-        ScheduleHeader.Builder header = ScheduleHeader.newBuilder();
-        List<Long> items = new ArrayList<>();
-        Set<Long> audio = new HashSet<>();
-        long templateId = -1, zoneId = -1;
+        // files that belong to another item: a page's data, a post's media
+        Set<Path> parts = new HashSet<>();
         for (Path f : files) {
-            String n = f.getFileName().toString().toLowerCase(Locale.ROOT);
-            ContentType type = n.equals("template.json") ? ContentType.LAYOUT_TEMPLATE : TYPES.get(n.substring(n.lastIndexOf('.') + 1));
-            if (type == null) {
-                StubServer.log("   skipped " + f.getFileName() + " (unknown extension)");
-                continue;
-            }
-            long id = ids.computeIfAbsent(f, k -> ids.size() + 1L);
-            header.addFileResource(FileContentResource.newBuilder().setId(id).setContentType(type)
-                    .setLastEdited(ts(Files.getLastModifiedTime(f).toMillis())).setSize(Files.size(f)));
-            String where;
-            if (type == ContentType.VIDEO_STREAM) {
-                where = Files.readString(f).trim();
-                header.addUriResource(UriContentResource.newBuilder().setId(id).setUri(where));
-            } else {
-                where = "/content/" + id;
-                served.put(where, f);
-                contents.put(id, new Content(where, Files.size(f)));
-            }
-            if (type == ContentType.LAYOUT_TEMPLATE) {
+            String n = f.getFileName().toString();
+            if (n.toLowerCase(Locale.ROOT).endsWith(".zip")) parts.add(f.resolveSibling(n.substring(0, n.length() - 4) + ".json"));
+            if (n.toLowerCase(Locale.ROOT).endsWith(".instagram"))
+                for (JsonElement c : JsonParser.parseString(Files.readString(f)).getAsJsonObject().getAsJsonArray("contents"))
+                    parts.add(f.resolveSibling(c.getAsJsonObject().get("file").getAsString()));
+        }
+        ScheduleHeader.Builder header = ScheduleHeader.newBuilder();
+        List<Long> items = new ArrayList<>(), zones = new ArrayList<>();
+        Set<Long> audio = new HashSet<>();
+        Map<Long, List<Long>> more = new HashMap<>();
+        long templateId = -1;
+        for (Path f : files) {
+            if (parts.contains(f)) continue;
+            String n = f.getFileName().toString().toLowerCase(Locale.ROOT), ext = n.substring(n.lastIndexOf('.') + 1);
+            long id;
+            List<Long> secondary = new ArrayList<>();
+            if (n.equals("template.json")) {
+                id = file(header, f, ContentType.LAYOUT_TEMPLATE, f, edited(f));
                 header.addTemplateResource(TemplateResource.newBuilder().setId(id));
                 JsonObject t = JsonParser.parseString(Files.readString(f)).getAsJsonObject();
                 templateId = t.get("id").getAsLong();
-                zoneId = t.getAsJsonArray("zones").get(0).getAsJsonObject().get("id").getAsLong();
+                for (JsonElement z : t.getAsJsonArray("zones")) zones.add(z.getAsJsonObject().get("id").getAsLong());
                 JsonObject entry = new JsonObject();
                 entry.addProperty("id", String.valueOf(templateId));
                 entry.addProperty("name", t.has("name") ? t.get("name").getAsString() : dir.getFileName().toString());
                 JsonArray list = new JsonArray();
                 list.add(entry);
                 templates = list.toString();
+                StubServer.log("   #" + id + " LAYOUT_TEMPLATE " + f.getFileName() + ", zones " + zones);
+                continue;
+            } else if (ext.equals("youtube")) {
+                String video = JsonParser.parseString(Files.readString(f)).getAsJsonObject().get("id").getAsString();
+                id = uri(header, Path.of(f + "#video"), ContentType.VIDEO_STREAM, "https://www.youtube.com/watch?v=" + video, edited(f));
+                secondary.add(file(header, f, ContentType.HTML_DOCUMENT_DATA, f, edited(f)));
+            } else if (ext.equals("stream")) {
+                id = uri(header, f, ContentType.AUDIO_STREAM, Files.readString(f).trim(), edited(f));
+                audio.add(id);
+            } else if (ext.equals("instagram")) {
+                JsonObject data = JsonParser.parseString(Files.readString(f)).getAsJsonObject();
+                List<Long> media = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonArray("contents")) {
+                    JsonObject c = e.getAsJsonObject();
+                    Path m = f.resolveSibling(c.remove("file").getAsString());
+                    String me = m.getFileName().toString().toLowerCase(Locale.ROOT);
+                    media.add(file(header, m, TYPES.get(me.substring(me.lastIndexOf('.') + 1)), m, edited(m)));
+                    c.addProperty("id", media.get(media.size() - 1));
+                }
+                id = file(header, f, ContentType.INSTAGRAM, f, edited(f));
+                secondary.add(file(header, Path.of(f + "#data"), ContentType.HTML_DOCUMENT_DATA, data.toString().getBytes(StandardCharsets.UTF_8), edited(f)));
+                secondary.addAll(media);
+            } else if (TYPES.containsKey(ext)) {
+                id = file(header, f, TYPES.get(ext), f, edited(f));
+                Path json = f.resolveSibling(f.getFileName().toString().replaceAll("(?i)\\.zip$", ".json"));
+                if (ext.equals("zip") && Files.isRegularFile(json)) secondary.add(file(header, json, ContentType.HTML_DOCUMENT_DATA, json, edited(json)));
+                if (TYPES.get(ext) == ContentType.AUDIO_FILE) audio.add(id);
             } else {
-                items.add(id);
-                if (type == ContentType.AUDIO_FILE) audio.add(id);
+                StubServer.log("   skipped " + f.getFileName() + " (unknown extension)");
+                continue;
             }
-            StubServer.log("   #" + id + " " + type + " " + f.getFileName() + " -> " + where);
+            items.add(id);
+            more.put(id, secondary);
+            StubServer.log("   #" + id + " " + f.getFileName() + (secondary.isEmpty() ? "" : " with " + secondary) + " -> "
+                    + (contents.containsKey(id) ? contents.get(id).path() : header.getUriResource(header.getUriResourceCount() - 1).getUri()));
         }
         if (templateId < 0) throw new IllegalArgumentException("publish needs a template.json with zones in " + dir);
         if (items.isEmpty()) throw new IllegalArgumentException("no playable files in " + dir);
@@ -136,15 +192,16 @@ final class Publisher {
         boolean prevAudio = false;
         for (long t = start, i = 0; t < start + DAY; t += dur, i++) {
             long id = items.get((int) (i % items.size()));
-            ContentItemPlaybackOccurence.Builder occ = ContentItemPlaybackOccurence.newBuilder().setResourceId(id)
-                    .setStartFromMillis(0).setEndAtMillis(Math.min(dur, start + DAY - t));
+            ContentItemPlaybackOccurence.Builder occ = ContentItemPlaybackOccurence.newBuilder().setStartFromMillis(0).setEndAtMillis(Math.min(dur, start + DAY - t));
             if (transition != null) occ.setTransitionType(transition);
             Schedule.ScheduleEntry.Builder e = Schedule.ScheduleEntry.newBuilder().setTimestamp(ts(t))
                     .setTemplate(TemplateContent.newBuilder().setTemplateId(templateId));
-            if (audio.contains(id)) e.setAudioContent(AudioContent.newBuilder().setContentItem(occ));
-            else {
-                e.addVisualContent(VisualContent.newBuilder().setVisualAreaId(zoneId).setContentItem(occ));
-                if (prevAudio) e.setAudioContent(AudioContent.getDefaultInstance());
+            if (audio.contains(id)) e.setAudioContent(AudioContent.newBuilder().setContentItem(occ.clone().setResourceId(id).addAllSecondaryResourceIds(more.get(id))));
+            else if (prevAudio) e.setAudioContent(AudioContent.getDefaultInstance());
+            for (int k = 0; k < zones.size(); k++) {
+                long z = items.get((int) ((i + k) % items.size()));
+                if (!audio.contains(z))
+                    e.addVisualContent(VisualContent.newBuilder().setVisualAreaId(zones.get(k)).setContentItem(occ.clone().setResourceId(z).addAllSecondaryResourceIds(more.get(z))));
             }
             prevAudio = audio.contains(id);
             entries.add(e.build());
@@ -167,7 +224,7 @@ final class Publisher {
         }
         String path = "/schedules/" + name;
         served.put(path, zip.toByteArray());
-        StubServer.log("   schedule " + name + ": template " + templateId + ", zone " + zoneId + ", " + items.size() + " items of "
+        StubServer.log("   schedule " + name + ": template " + templateId + ", zones " + zones + ", " + items.size() + " items of "
                 + dur / 1000 + " s, " + entries.size() + " entries in " + index.getEntriesCount() + " chunks from "
                 + new Date(start) + ", archive " + path + " (" + zip.size() + " bytes)");
         last = DataUpdateMessage.newBuilder().setDataDownloadPath(path).setVersion(name).build();

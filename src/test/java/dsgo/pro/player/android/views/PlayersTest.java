@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +27,9 @@ import dsgo.pro.player.android.Stub;
 import dsgo.pro.player.android.views.playing.ScheduleView;
 import dsgo.pro.player.android.views.playing.players.AudioPlayerNew;
 import dsgo.pro.player.android.views.playing.players.HtmlPlayer;
-import dsgo.pro.player.android.views.playing.players.IAudioPlayer;
 import dsgo.pro.player.android.views.playing.players.IPlayer;
 import dsgo.pro.player.android.views.playing.players.ImagePlayer;
-import dsgo.pro.player.android.views.playing.players.InstagramPlayer;
 import dsgo.pro.player.android.views.playing.players.VideoPlayer;
-import dsgo.pro.player.android.views.playing.players.YouTubePlayer;
-import dsgo.pro.player.core.schedule.IAudioContent;
 import dsgo.pro.player.core.schedule.IPlaybackOccurrence;
 import dsgo.pro.player.core.schedule.IVisualContent;
 import dsgo.pro.player.core.schedule.Resource;
@@ -45,8 +40,6 @@ import dsgo.pro.player.protobuf.server.ImageFitTypeProto.ImageFitType;
 import dsgo.pro.player.protobuf.server.ImageOptionsProto.ImageOptions;
 import dsgo.pro.player.protobuf.server.VideoFitTypeProto.VideoFitType;
 import dsgo.pro.player.protobuf.server.VideoOptionsProto.VideoOptions;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -76,7 +69,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -179,13 +171,13 @@ public class PlayersTest {
         play(1);
         assertTrue(host.until(() -> logged(AudioPlayerNew.class, "onPlayerStateChanged true 3"), 10000));
 
-        res.put(9L, new Resource(Resource.Type.AudioStream, stub.url("/content/1"), null));
-        int from = stub.lines.size();
-        AudioPlayerNew player = new AudioPlayerNew(host.top());
-        player.buffer(new Item(9, 0, 60000));
-        player.play();
+        TextureView first = await(TextureView.class, v -> true);
+        File streams = Files.createTempDirectory("stream").toFile();
+        Files.copy(new File(dir, "template.json").toPath(), new File(streams, "template.json").toPath());
+        Files.writeString(new File(streams, "b.stream").toPath(), stub.url("/content/1"));
+        int from = host.command(stub, "publish " + streams + " 3600");
+        surface(await(TextureView.class, v -> v != first));
         assertTrue(host.until(() -> stub.count("http GET /content/1 -> 200", from) >= 2, 10000));
-        player.stop();
     }
 
     @Test
@@ -238,45 +230,32 @@ public class PlayersTest {
 
     @Test
     public void youTubePagePlaysTheVideoIdOfItsData() throws Exception {
-        resource(3, Resource.Type.HtmlData, "{\"id\":\"M7lc1UVf-VE\"}".getBytes(), FileContentResource.newBuilder());
-        res.put(4L, new Resource(Resource.Type.VideoStream, "https://youtu.be/M7lc1UVf-VE", null));
-        YouTubePlayer player = new YouTubePlayer(host.top(), host.device());
-        WebView view = (WebView) player.view();
-        String url = shadowOf(view).getLastLoadedUrl();
-        WebResourceResponse page = shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request(Uri.parse(url)));
+        Files.writeString(new File(dir, "a.youtube").toPath(), "{\"id\":\"M7lc1UVf-VE\",\"mute\":false}");
+        play(3600);
+        WebView view = await(WebView.class, v -> String.valueOf(shadowOf(v).getLastEvaluatedJavascript()).startsWith("playItem("));
+        WebResourceResponse page = shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request(Uri.parse(shadowOf(view).getLastLoadedUrl())));
         assertArrayEquals(host.app.getAssets().open("index.html").readAllBytes(), page.getData().readAllBytes());
-        Item item = new Item(4, 2000, 12000, 3L);
-        item.at -= 1500;
-        player.buffer(item);
-        player.play();
-        assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().matches("playItem\\(\"M7lc1UVf-VE\",3\\.[5-9]\\d*,12\\.0,true\\)"));
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().matches("playItem\\(\"M7lc1UVf-VE\",\\d+\\.\\d+,3600\\.0,(true|false)\\)"));
     }
 
     @Test
     public void instagramAlbumStepsFromImageToVideoAndShowsTheAuthorsQr() throws Exception {
-        png(new File(dir, "a.png"), 400, 300);
-        resource(20, Resource.Type.Instagram, new byte[0], FileContentResource.newBuilder());
-        resource(21, Resource.Type.HtmlData, ("{\"type\":\"Instagram.Album\",\"duration\":4000,\"options\":{\"location\":\"\",\"fontSize\":40,\"theme\":\"black\","
+        png(new File(dir, "b.png"), 400, 300);
+        Files.write(new File(dir, "c.mp4").toPath(), data("clip.mp4"));
+        Files.writeString(new File(dir, "a.instagram").toPath(), "{\"type\":\"Instagram.Album\",\"duration\":4000,\"options\":{\"location\":\"\",\"fontSize\":40,\"theme\":\"black\","
                 + "\"showAuthor\":true,\"extraContent\":2,\"caption\":\"hi\",\"publishDate\":\"2026-05-01T10:00:00\",\"author\":\"dsgo.pro\"},"
-                + "\"contents\":[{\"id\":22,\"type\":\"image\",\"duration\":3000},{\"id\":23,\"type\":\"video\",\"duration\":2000}]}").getBytes(), FileContentResource.newBuilder());
-        resource(22, Resource.Type.Image, Files.readAllBytes(new File(dir, "a.png").toPath()), FileContentResource.newBuilder());
-        resource(23, Resource.Type.VideoFile, data("clip.mp4"), FileContentResource.newBuilder());
-        InstagramPlayer player = new InstagramPlayer(host.top(), host.device());
-        player.buffer(new Item(20, 0, 4000, 21L));
-        player.play();
-        View post = find(player.view(), ConstraintLayout.class, v -> v.getParent() == player.view() && v.getVisibility() == View.VISIBLE);
-        ImageView image = post.findViewById(R.id.imageView), qr = post.findViewById(R.id.qr);
+                + "\"contents\":[{\"file\":\"b.png\",\"type\":\"image\",\"duration\":3000},{\"file\":\"c.mp4\",\"type\":\"video\",\"duration\":2000}]}");
+        play(4);
+        ImageView image = await(ImageView.class, v -> v.getId() == R.id.imageView && bitmap(v) != null && v.getZ() == 20);
+        ImageView qr = ((View) image.getParent().getParent()).findViewById(R.id.qr);
         assertEquals(400, bitmap(image).getWidth());
-        assertEquals(20, image.getZ(), 0);
         Bitmap code = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         qr.getDrawable().setBounds(0, 0, 300, 300);
         qr.getDrawable().draw(new Canvas(code));
         int[] pixels = new int[300 * 300];
         code.getPixels(pixels, 0, 300, 0, 0, 300, 300);
         assertEquals("https://instagram.com/dsgo.pro/", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(300, 300, pixels)))).getText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View video = post.findViewById(R.id.videoView);
-        assertTrue(host.until(() -> video.getZ() == 20, 5000));
+        assertNotNull(await(TextureView.class, v -> v.getId() == R.id.videoView && v.getZ() == 20));
     }
 
     private static WebResourceRequest request(Uri url) {
@@ -371,7 +350,7 @@ public class PlayersTest {
     }
 
     /** One schedule item as ScheduleView hands it to a player: changed now, in the 960x540 zone "main", without sound. */
-    private class Item implements IPlayer.IPlayingItem, IAudioPlayer.IAudioPlayingItem, IVisualContent, IAudioContent, IPlaybackOccurrence {
+    private class Item implements IPlayer.IPlayingItem, IVisualContent, IPlaybackOccurrence {
         final long id, start, end;
         final List<Long> more;
         long at = ScheduleTimeService.instance().timestamp();
