@@ -2,6 +2,7 @@ package dsgo.pro.player.android;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,11 @@ public class PlayerStart {
 
     /** A display gives each shown TextureView its surface; Robolectric has none, so the host says it is there. */
     private void giveSurfaces(View view) {
-        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null && _surfaced.add((TextureView) view))
-            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(null, view.getWidth(), view.getHeight());
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null && _surfaced.add((TextureView) view)) {
+            SurfaceTexture texture = new SurfaceTexture(false);
+            ((TextureView) view).setSurfaceTexture(texture);
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
     }
