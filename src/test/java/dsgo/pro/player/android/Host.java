@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import dsgo.pro.player.core.Device;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -130,6 +133,7 @@ public class Host {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(10, now - realMark)));
             realMark = now;
+            drawingTime();
             startServices();
             try {
                 Thread.sleep(10);
@@ -137,6 +141,18 @@ public class Host {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * A display's frame sets the window's drawing time (ViewRootImpl.draw, from the Choreographer) before drawing it; here the
+     * window has no valid Surface, so it stays 0, and drawing the decor view into a bitmap (the start's PNGs, the player's
+     * own screenshot) takes an animation kept after its end (fillAfter) back to before its start: alpha 0, or slid off.
+     * The host gives it the looper's clock, as Robolectric's own screenshots do.
+     */
+    private void drawingTime() {
+        View decor = main == null ? null : main.get().getWindow().peekDecorView();
+        if (decor != null && decor.getViewRootImpl() != null)
+            ReflectionHelpers.setField(ReflectionHelpers.getField(decor.getViewRootImpl(), "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
     }
 
     /** Runs the looper until done, at most timeoutMs; returns done's last answer. */

@@ -43,6 +43,9 @@ public class PlayerStart {
             }
             View root = host.top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            // a display draws every frame, and a slide is drawn where the frame before left it (Animation.getInvalidateRegion): that frame first
+            root.draw(new Canvas(bitmap));
+            bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(new File(screens, String.format("screen-%04d.png", i)))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
