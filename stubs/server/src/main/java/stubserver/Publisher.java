@@ -92,6 +92,11 @@ final class Publisher {
         return id;
     }
 
+    private static String ext(Path f) {
+        String n = f.getFileName().toString().toLowerCase(Locale.ROOT);
+        return n.substring(n.lastIndexOf('.') + 1);
+    }
+
     private static long edited(Path f) throws IOException {
         return Files.getLastModifiedTime(f).toMillis();
     }
@@ -119,13 +124,15 @@ final class Publisher {
         }
         // files that belong to another item: a page's data, a post's media
         Set<Path> parts = new HashSet<>();
+        Map<Path, Path> pageData = new HashMap<>();
         for (Path f : files) {
             String n = f.getFileName().toString();
-            if (n.toLowerCase(Locale.ROOT).endsWith(".zip")) parts.add(f.resolveSibling(n.substring(0, n.length() - 4) + ".json"));
-            if (n.toLowerCase(Locale.ROOT).endsWith(".instagram"))
+            if (ext(f).equals("zip")) pageData.put(f, f.resolveSibling(n.substring(0, n.length() - 4) + ".json"));
+            if (ext(f).equals("instagram"))
                 for (JsonElement c : JsonParser.parseString(Files.readString(f)).getAsJsonObject().getAsJsonArray("contents"))
                     parts.add(f.resolveSibling(c.getAsJsonObject().get("file").getAsString()));
         }
+        parts.addAll(pageData.values());
         ScheduleHeader.Builder header = ScheduleHeader.newBuilder();
         List<Long> items = new ArrayList<>(), zones = new ArrayList<>();
         Set<Long> audio = new HashSet<>();
@@ -133,7 +140,7 @@ final class Publisher {
         long templateId = -1;
         for (Path f : files) {
             if (parts.contains(f)) continue;
-            String n = f.getFileName().toString().toLowerCase(Locale.ROOT), ext = n.substring(n.lastIndexOf('.') + 1);
+            String n = f.getFileName().toString().toLowerCase(Locale.ROOT), ext = ext(f);
             long id;
             List<Long> secondary = new ArrayList<>();
             if (n.equals("template.json")) {
@@ -163,8 +170,7 @@ final class Publisher {
                 for (JsonElement e : data.getAsJsonArray("contents")) {
                     JsonObject c = e.getAsJsonObject();
                     Path m = f.resolveSibling(c.remove("file").getAsString());
-                    String me = m.getFileName().toString().toLowerCase(Locale.ROOT);
-                    media.add(file(header, m, TYPES.get(me.substring(me.lastIndexOf('.') + 1)), m, edited(m)));
+                    media.add(file(header, m, TYPES.get(ext(m)), m, edited(m)));
                     c.addProperty("id", media.get(media.size() - 1));
                 }
                 id = file(header, f, ContentType.INSTAGRAM, f, edited(f));
@@ -172,8 +178,8 @@ final class Publisher {
                 secondary.addAll(media);
             } else if (TYPES.containsKey(ext)) {
                 id = file(header, f, TYPES.get(ext), f, edited(f));
-                Path json = f.resolveSibling(f.getFileName().toString().replaceAll("(?i)\\.zip$", ".json"));
-                if (ext.equals("zip") && Files.isRegularFile(json)) secondary.add(file(header, json, ContentType.HTML_DOCUMENT_DATA, json, edited(json)));
+                Path json = pageData.get(f);
+                if (json != null && Files.isRegularFile(json)) secondary.add(file(header, json, ContentType.HTML_DOCUMENT_DATA, json, edited(json)));
                 if (TYPES.get(ext) == ContentType.AUDIO_FILE) audio.add(id);
             } else {
                 StubServer.log("   skipped " + f.getFileName() + " (unknown extension)");
