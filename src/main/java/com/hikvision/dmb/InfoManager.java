@@ -13,6 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InfoManager {
     private static final String TAG = "InfoManager";
@@ -22,8 +23,8 @@ public class InfoManager {
     private static IInfoService mService;
     private static IBinder mBinder;
 
-    private static List<SwingCardCallback> callBackList = new ArrayList<>();
-    private static List<IDCardInfoCallback> idCallBackList = new ArrayList<>();
+    private static List<SwingCardCallback> callBackList = new CopyOnWriteArrayList<>();
+    private static List<IDCardInfoCallback> idCallBackList = new CopyOnWriteArrayList<>();
 
     private InfoManager() {
     }
@@ -38,8 +39,8 @@ public class InfoManager {
         if (mInstance == null) {
             synchronized (InfoManager.class) {
                 if (mInstance == null) {
-                    mInstance = new InfoManager();
-                    Log.d(TAG, "mInstance  " + mInstance);
+                    InfoManager instance = new InfoManager();
+                    Log.d(TAG, "mInstance  " + instance);
                     if (Build.VERSION.SDK_INT < 33) {
 
                         Log.i(TAG, "Package is System");
@@ -50,6 +51,8 @@ public class InfoManager {
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            sdkDied = true;
                         }
                         // Wait until the service is registered; link the death recipient once it shows up
                         while (true) {
@@ -57,9 +60,9 @@ public class InfoManager {
                             if (mBinder != null) {
                                 mService = IInfoService.Stub.asInterface(mBinder);
                                 if (mService != null) {
-                                    // sdkDied is set only after at least one failed pass. A binder
-                                    // found on the very first pass was already linked just above,
-                                    // so linking here only after a retry avoids a second link to
+                                    // sdkDied is set when the lookup above found nothing or after a
+                                    // failed pass. Otherwise the binder was already linked just above,
+                                    // so linking here only in those cases avoids a second link to
                                     // the same binder.
                                     if (sdkDied) {
                                         try {
@@ -86,7 +89,7 @@ public class InfoManager {
                             mBinder = (IBinder) method.invoke(null, "INFO_SERVICE");
                             mService = IInfoService.Stub.asInterface(mBinder);
                             if (mService == null) {
-                                mInstance = null;
+                                instance = null;
                                 Log.i(TAG, "mService = null");
                             }
                             try {
@@ -98,7 +101,7 @@ public class InfoManager {
                             e.printStackTrace();
                         }
                     }
-
+                    mInstance = instance;
                 }
             }
 
@@ -158,14 +161,14 @@ public class InfoManager {
             // Callbacks are re-registered in the order they were added, swing-card callbacks
             // before ID-card callbacks. A RemoteException skips only the callback that raised it.
             if (callBackList != null && callBackList.size() > 0) {
-                for (int i = 0; i < callBackList.size(); i++) {
+                for (Object swingCardCallback : callBackList) {
                     try {
-                        Object swingCardCallback = callBackList.get(i);
                         Log.d(TAG, "swingCardCallback=" + swingCardCallback);
                         // Wait for the service to come back before re-registering
                         while (mService == null || mService.getInfoUtil() == null) {
                             Log.d(TAG, "mService.getInfoUtil() =null");
                             waitSomeTime();
+                            reconnectIfNeeded();
                         }
                         Log.d(TAG, "reSwingCard =" + mService.getInfoUtil().swingCard((SwingCardCallback) swingCardCallback));
 
@@ -177,14 +180,14 @@ public class InfoManager {
 
             Log.e(TAG, "IdCallBackList size = " + idCallBackList.size());
             if (idCallBackList != null && idCallBackList.size() > 0) {
-                for (int i = 0; i < idCallBackList.size(); i++) {
+                for (Object idCardCallback : idCallBackList) {
                     try {
-                        Object idCardCallback = idCallBackList.get(i);
                         Log.d(TAG, "IdCardCallback=" + idCardCallback);
                         // Wait for the service to come back before re-registering
                         while (mService == null || mService.getInfoUtil() == null) {
                             Log.d(TAG, "mService.getInfoUtil() =null");
                             waitSomeTime();
+                            reconnectIfNeeded();
                         }
                         Log.d(TAG, "reIdCard =" + mService.getInfoUtil().registerIDcardCallback((IDCardInfoCallback) idCardCallback));
 
@@ -234,6 +237,22 @@ public class InfoManager {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void reconnectIfNeeded() {
+        if (mService != null) {
+            return;
+        }
+        IBinder service = ServiceManager.getService("INFO_SERVICE");
+        IInfoService s = IInfoService.Stub.asInterface(service);
+        if (s != null) {
+            try {
+                service.linkToDeath(deathRecipient, 0);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            mService = s;
         }
     }
 
