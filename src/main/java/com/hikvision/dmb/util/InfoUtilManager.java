@@ -846,7 +846,7 @@ public class InfoUtilManager {
      */
     public boolean getLedVolumeEnable(){
         try {
-            getService().getLedVolumeEnable();
+            return getService().getLedVolumeEnable();
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -928,7 +928,7 @@ public class InfoUtilManager {
      */
     public boolean setLedIndicatorEnable(boolean enable){
         try {
-            return getService().setLed3DEnable(enable);
+            return getService().setLedIndicatorEnable(enable);
         }catch (Exception e) {
             e.printStackTrace();
         }

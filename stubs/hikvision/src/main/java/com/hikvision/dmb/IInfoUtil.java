@@ -69,6 +69,7 @@ public interface IInfoUtil extends IInterface {
     boolean ledSourceIsAuto() throws RemoteException;
     boolean setLedScene(int scene) throws RemoteException;
     int getLedScene() throws RemoteException;
+    boolean setLedIndicatorEnable(boolean enable) throws RemoteException;
     boolean getLedIndicatorEnable() throws RemoteException;
     boolean setLed3DEnable(boolean enable) throws RemoteException;
     boolean getLed3DEnable() throws RemoteException;
