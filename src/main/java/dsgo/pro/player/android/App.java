@@ -54,7 +54,7 @@ public class App extends Application {
                     Logger.flush();
                     // schedule a restart of the main activity
                     AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                    PendingIntent restartIntent = PendingIntent.getActivity(App.this, 12, MainActivity.createIntent(App.this), PendingIntent.FLAG_CANCEL_CURRENT | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    PendingIntent restartIntent = PendingIntent.getActivity(App.this, 12, MainActivity.createIntent(App.this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     // Fires 5000 ms after the crash and relaunches MainActivity, so the player
                     // comes back once this process is gone.
                     mgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, restartIntent);
