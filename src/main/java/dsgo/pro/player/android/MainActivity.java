@@ -65,6 +65,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
     private boolean _stopAutoRestart = false;
     private boolean _ignoreOffline = false;
     private ServiceConnection _connection;
+    private final Object _crashProtectLock = new Object();
+    private boolean _crashProtectActive = false;
 
     /**
      * NEW_TASK lets receivers and alarms start it from a non-activity context. NO_HISTORY keeps it
@@ -129,6 +131,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
         // Stop listening before unbinding so no device callback arrives mid-unbind.
         _connection.removeOnDeviceListener(this);
         unbindService(_connection);
+        // The delayed reset from ignoreOffline is cancelled on stop, so the flag is cleared here.
+        _ignoreOffline = false;
     }
 
     @Override
@@ -138,10 +142,15 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
         // Re-applied on every resume with the same value.
         getWindow().getDecorView().setSystemUiVisibility(Flags);
         logger.debug("onResume CrashProtect init");
+        synchronized (_crashProtectLock) {
+            _crashProtectActive = true;
+        }
         // Every second re-arm alarms that relaunch the activity if it stops running
         _crashProtectTask = new IntervalTask<>(1000, this, new TaskRunnable<Activity, Void>() {
             @Override
             protected Void run(Activity caller) {
+                synchronized (_crashProtectLock) {
+                if (!_crashProtectActive) return null;
                 try {
                     AlarmManager am = (AlarmManager) caller.getSystemService(ALARM_SERVICE);
                     if (am != null) {
@@ -165,6 +174,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
                     logger.error(e, "CrashProtect");
                 }
                 return null;
+                }
             }
         }, _crashProtectThread.handler(), true);
         // The permission service holds this activity only between onResume and onPause.
@@ -185,6 +195,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
             _crashProtectTask.cancel();
             _crashProtectTask = null;
         }
+        synchronized (_crashProtectLock) {
+        _crashProtectActive = false;
         if (_crashProtectTimer != null || _crashProtectTimer10 != null) {
             // Unless an exit was requested, there is no device, or service mode is on, the alarms
             // stay armed. Leaving the activity then relaunches it within 4 to 10 s.
@@ -207,6 +219,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
                 }
             }
         }
+        }
         App.get(this).permissionService().setActivityContext(null);
         if (_device != null) {
             // This must stay after the service-mode check above; clearing it first would make
@@ -218,7 +231,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener, 
 
     @Override
     protected void onNewIntent(final Intent intent) {
-        logger.debug("onNewIntent " + BackgroundService.intentToString(getIntent()));
+        logger.debug("onNewIntent " + BackgroundService.intentToString(intent));
         super.onNewIntent(intent);
     }
 

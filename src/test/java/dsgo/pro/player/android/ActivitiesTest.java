@@ -89,6 +89,21 @@ public class ActivitiesTest {
         started(MainActivity.class);
     }
 
+    /** The no-connection indicator, held back for the first 60 s, follows the connection again after the screen went off and on within them. */
+    @Test
+    public void offlineIndicatorAfterEarlyStop() throws Exception {
+        Host host;
+        try (Stub stub = new Stub()) {
+            host = new Host(stub.address());
+            host.pair(stub);
+            host.main.pause().stop().restart().resume();
+            host.idle(100);
+        }
+        View noConnect = host.main.get().findViewById(R.id.no_connect);
+        assertTrue(host.until(() -> noConnect.getVisibility() == View.VISIBLE, 5000));
+        host.services.get(BackgroundService.class).onDestroy();
+    }
+
     /** J37: a permission request waits for MainActivity, goes through PermissionActivity and resolves; a denial is remembered. */
     @Test
     public void permissionRequests() throws Exception {
