@@ -90,6 +90,12 @@ public class PermissionActivity extends ActivityBase {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putBoolean(KEY_ISRESULT, _requested);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
         if (outState == null)
             outState = new Bundle();
