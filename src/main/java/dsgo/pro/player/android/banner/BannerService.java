@@ -119,7 +119,7 @@ public class BannerService {
                     if (_context != null) {
                         logger.debug("show 3");
                         // When permission is missing, this starts a request and returns. The
-                        // request callback calls show again.
+                        // request callback calls show again if permission was granted.
                         if (checkPermission(true)) {
                             logger.debug("show 4");
                             WindowManager wm = (WindowManager) _context.getSystemService(Context.WINDOW_SERVICE);
@@ -190,8 +190,8 @@ public class BannerService {
 
     /**
      * Returns true only when permission is already granted. Otherwise it requests permission and
-     * returns false. The callback runs whatever the result: with forShow it calls show, which
-     * checks again; without it, it merges the pending setup.
+     * returns false. The callback runs whatever the result: with forShow it calls show only if
+     * permission is now granted; without it, it merges the pending setup if one is still pending.
      */
     private boolean checkPermission(boolean forShow) {
         if (!_permissionService.checkOverlayPermission()) {
@@ -199,8 +199,9 @@ public class BannerService {
                 @Override
                 protected Void run(TaskResult<Boolean> booleanTaskResult) throws Exception {
                     logger.debug("onRequestResult");
-                    if (forShow) BannerService.this.show();
-                    else {
+                    if (forShow) {
+                        if (_permissionService.checkOverlayPermission()) BannerService.this.show();
+                    } else if (_bannerSetup != null) {
                         _banner = BannerInfo.merge(_banner, _bannerSetup);
                         _bannerSetup = null;
                     }
@@ -286,6 +287,9 @@ public class BannerService {
                             _onShort.run();
                         }
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    resetTimer();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Only change pos, if one touch
