@@ -67,6 +67,7 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
     private boolean _ignoreCode = false;
     private ITask<Void> _task = null;
     private boolean _isResumed = false;
+    private boolean _registering = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -213,6 +214,10 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
         }
         _help.setText("Регистрация...");
         _help.setTextColor(getResources().getColor(android.R.color.holo_orange_light));
+        if (_registering) {
+            return;
+        }
+        _registering = true;
         register();
     }
 
@@ -226,9 +231,11 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
                     @Override
                     protected Void run(final TaskResult<List<ProjectTemplate>> r) throws Exception {
                         if (!r.isComplete()) {
+                            _registering = false;
                             return null;
                         }
                         if (null == r.getResult() || r.getResult().isEmpty()) {
+                            _registering = false;
                             return null;
                         }
                         if (r.getResult().size() == 1 && r.getResult().get(0).name().isEmpty()) {
@@ -242,6 +249,12 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
                         }
                         new AlertDialog.Builder(Authorize2View.this.getContext())
                                 .setCancelable(true)
+                                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        _registering = false;
+                                    }
+                                })
                                 .setItems(items, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -277,6 +290,7 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
                             if (!param.isComplete()) {
                                 Toast.makeText(Authorize2View.this.getContext(), "Ошибка регистрации", Toast.LENGTH_SHORT).show();
                                 _task = null;
+                                _registering = false;
                             }
                             return null;
                         }
@@ -285,6 +299,7 @@ public class Authorize2View extends ViewBase implements ServiceConnection.OnDevi
             logger.error("Code process error", e);
             Toast.makeText(Authorize2View.this.getContext(), "Ошибка", Toast.LENGTH_SHORT).show();
             _task = null;
+            _registering = false;
         }
     }
 
