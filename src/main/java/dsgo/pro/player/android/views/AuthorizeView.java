@@ -130,6 +130,7 @@ public class AuthorizeView extends ViewBase
     public void onResume() {
         logger.debug("onResume");
         super.onResume();
+        getMainActivity().getDeviceConnection().addOnDeviceListener(this);
         // A scanner exists only between showQr and hideQr. onPause stops its camera, so it is
         // restarted here.
         if (_scanner != null)
@@ -140,7 +141,6 @@ public class AuthorizeView extends ViewBase
     public void onStart() {
         logger.debug("onStart");
         super.onStart();
-        getMainActivity().getDeviceConnection().addOnDeviceListener(this);
 
         ActiveAccessibilityServiceDialog.tryShow(getActivity(), getChildFragmentManager());
     }
@@ -150,11 +150,12 @@ public class AuthorizeView extends ViewBase
         logger.debug("onStop");
         super.onStop();
         getMainActivity().getDeviceConnection().removeOnDeviceListener(this);
-        // Only this task resets _ignoreOffline. If it is cancelled before it fires, the notice
-        // stays suppressed for this view.
+        // If this task is cancelled before it fires, _ignoreOffline is reset here so the notice
+        // is not left suppressed for this view.
         if (_ignoreOfflineTask != null) {
             _ignoreOfflineTask.cancel();
             _ignoreOfflineTask = null;
+            _ignoreOffline = false;
         }
     }
 
