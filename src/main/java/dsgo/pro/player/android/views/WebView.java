@@ -31,8 +31,10 @@ import dsgo.pro.player.utils.logging.Logger;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
@@ -42,11 +44,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -189,11 +193,9 @@ public class WebView extends android.webkit.WebView {
 
             @Override
             public void onReceivedSslError(android.webkit.WebView view, SslErrorHandler handler, final SslError error) {
-                //proceed despite SSL errors when the url is known
+                //do not load pages with SSL errors
                 logger.error("onReceivedSslError %s", error.toString());
-                if(!error.getUrl().isEmpty()) {
-                    handler.proceed();
-                }
+                handler.cancel();
             }
         });
         this.addJavascriptInterface(new Js(api == null ? new JsApi(): api), "PlayerAPI");
@@ -247,6 +249,9 @@ public class WebView extends android.webkit.WebView {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             try {
+                final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
                 final TrustManager[] trustAllCerts = new TrustManager[] {
                         new X509TrustManager() {
                             @Override
@@ -259,20 +264,21 @@ public class WebView extends android.webkit.WebView {
                             public void checkServerTrusted(
                                     java.security.cert.X509Certificate[] chain,
                                     String authType) throws CertificateException {
+                                defaultTrustManager.checkServerTrusted(chain, authType);
                             }
 
                             @Override
                             public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                                return new java.security.cert.X509Certificate[] {};
+                                return defaultTrustManager.getAcceptedIssuers();
                             }
                         }
                 };
                 final X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
 
-                // Install the all-trusting trust manager
+                // Install the trust manager
                 final SSLContext sslContext = SSLContext.getInstance("SSL");
                 sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-                // Create an ssl socket factory with our all-trusting manager
+                // Create an ssl socket factory with our trust manager
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
                 builder.setSslSocketFactoryOrNull$okhttp(sslSocketFactory);
@@ -286,7 +292,7 @@ public class WebView extends android.webkit.WebView {
                 builder.setHostnameVerifier$okhttp(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                     }
                 });
 
@@ -337,7 +343,7 @@ public class WebView extends android.webkit.WebView {
         public void removeFile(String name){
             logger.debug("removeFile %s",name);
             File f = new File(_root, name);
-            if(f.exists()){
+            if(f.exists() && isInRoot(f)){
                 f.delete();
             }
 
@@ -362,6 +368,9 @@ public class WebView extends android.webkit.WebView {
                             _root.mkdir();
                         }
                         File file = new File(_root, pName);
+                        if (!isInRoot(file)) {
+                            throw new IOException("Invalid file name");
+                        }
                         if (!file.exists()) {
                             ITask<Void> t;
                             synchronized (WebView.DownloadManager.this) {
@@ -411,6 +420,14 @@ public class WebView extends android.webkit.WebView {
                     return null;
                 }
             });
+        }
+
+        private boolean isInRoot(File f) {
+            try {
+                return f.getCanonicalPath().startsWith(_root.getCanonicalPath() + File.separator);
+            } catch (IOException e) {
+                return false;
+            }
         }
 
         private JSONObject fromFile(File file) throws JSONException {
