@@ -566,6 +566,8 @@ public class ScheduleView extends RelativeLayout
         private boolean _canceled = false;
         private boolean _templateChanging = false;
         private AudioAction _audioAction = null;
+        private final Map<Long, IPlayer> _replacedPlayersByZone = new HashMap<>();
+        private long _previousTemplateId = -1;
 
         public PlayingEntry(IEntry entry)
         {
@@ -704,6 +706,7 @@ public class ScheduleView extends RelativeLayout
             {
                 player.hide();
                 player.view().setZ(Z_HIDE);
+                _currentPlayersByZone.values().remove(player);
                 if ((player.state() & 2) == 2)
                     continue;
 
@@ -740,11 +743,13 @@ public class ScheduleView extends RelativeLayout
                         IPlayer player = _currentPlayersByZone.remove(zone.id());
                         if (player != null)
                         {
+                            _replacedPlayersByZone.put(zone.id(), player);
                             _freePlayers.add(player);
                             _endPlayingPlayers.add(player);
                         }
                     }
                 }
+                _previousTemplateId = _currentTemplateId;
                 _currentTemplateId = _entry.templateId();
 
                 _templateChanging = true;
@@ -889,6 +894,11 @@ public class ScheduleView extends RelativeLayout
             // players of its buffered actions.
             logger.debug("cancel");
             _canceled = true;
+            if (_templateChanging)
+            {
+                _currentPlayersByZone.putAll(_replacedPlayersByZone);
+                _currentTemplateId = _previousTemplateId;
+            }
             if (_audioAction!= null)
             {
                 _audioAction.free();
@@ -1512,9 +1522,9 @@ public class ScheduleView extends RelativeLayout
         {
             synchronized (this)
             {
-                // push inserts at the head of the list, and poll also takes from the head. So
-                // among the items still waiting, the most recently added one runs first.
-                _queue.push(item);
+                // add appends at the tail of the list, and poll takes from the head, so the items
+                // still waiting run in the order they were added.
+                _queue.add(item);
             }
             tryExec();
         }
@@ -1554,6 +1564,10 @@ public class ScheduleView extends RelativeLayout
             catch (Exception e)
             {
                 logger.error(e, "exec error");
+                synchronized (this)
+                {
+                    _current = null;
+                }
                 tryExec();
             }
         }
