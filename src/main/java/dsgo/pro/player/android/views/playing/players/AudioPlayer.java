@@ -44,6 +44,7 @@ public class AudioPlayer implements IAudioPlayer {
         );
 
         free(_buffered);
+        _buffered = null;
 
         // An item with the same changedAt as the playing one is already playing, so no new holder
         // is created.
@@ -163,11 +164,16 @@ public class AudioPlayer implements IAudioPlayer {
             _player.setOnSeekCompleteListener(this);
             _player.setOnCompletionListener(this);
 
-            _player.setDataSource(context, sourceUri);
-            // Loops until released, so an item never ends on its own.
-            _player.setLooping(true);
+            try {
+                _player.setDataSource(context, sourceUri);
+                // Loops until released, so an item never ends on its own.
+                _player.setLooping(true);
 
-            _player.prepareAsync();
+                _player.prepareAsync();
+            } catch (Exception e) {
+                _player.release();
+                throw e;
+            }
         }
 
         public ITask<Void> prepared(){
