@@ -243,7 +243,7 @@ public class AudioPlayerNew implements IAudioPlayer {
             // With no player (after stop or free), play() rebuilds from the last buffered item.
             if(_player == null){
                 logger.warning("buffer on playing");
-                internalBuffer(_buffered, false);
+                internalBuffer(_buffered, true);
             }
 
             if(_bufferedIndex != -1) {
@@ -350,10 +350,10 @@ public class AudioPlayerNew implements IAudioPlayer {
         _restartTask = TaskFactory.runDelayedUI(1000, new TaskRunnable<Void, Void>() {
             @Override
             protected Void run(Void input) throws Exception {
-                // Cleared before tryRestart, so player events during the restart can schedule
-                // another one.
-                _restartTask = null;
+                // Cleared after tryRestart, so the idle event raised by the restart itself does not
+                // schedule another one.
                 tryRestart();
+                _restartTask = null;
                 return null;
             }
         });
