@@ -1,6 +1,7 @@
 package dsgo.pro.player.android.views.playing.players;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,11 +58,19 @@ public class GifPlayer extends PlayerBase {
         // Hiding freezes the animation rather than removing the image, so the current frame stays
         // visible.
         _view.setFreezesAnimation(true);
+        Drawable drawable = _view.getDrawable();
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).stop();
+        }
     }
 
     @Override
     public void show() {
         _view.setFreezesAnimation(false);
+        Drawable drawable = _view.getDrawable();
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).start();
+        }
     }
 
     @Override
@@ -78,8 +87,13 @@ public class GifPlayer extends PlayerBase {
 
             // Frozen on load so it does not animate before show(). If the file cannot be read, the
             // error is logged and the previous image stays.
+            Drawable previous = _view.getDrawable();
             _view.setFreezesAnimation(true);
             _view.setImageDrawable(gifDrawable);
+            gifDrawable.stop();
+            if (previous instanceof GifDrawable && previous != gifDrawable) {
+                ((GifDrawable) previous).recycle();
+            }
 
         } catch (IOException e) {
 
