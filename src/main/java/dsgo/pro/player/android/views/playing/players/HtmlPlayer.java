@@ -210,6 +210,7 @@ public class HtmlPlayer extends PlayerBase implements View.OnTouchListener, Sens
         String data = new File(resource.path(), "data.json").getAbsolutePath();
 
         HtmlOptionsProto.HtmlOptions o = resource.options().htmlOptions();
+        _dataFile = null;
         try {
             // If several secondary resources are HtmlData, the last one wins.
             for (long resourceId : playingItem.content().content().secondaryResourceIds()) {
@@ -219,6 +220,7 @@ public class HtmlPlayer extends PlayerBase implements View.OnTouchListener, Sens
                 }
             }
         } catch (Exception e) {
+            logger.error("secondary resource lookup failed: %s", e.toString());
         }
 
         view.clearRedirects();
