@@ -145,6 +145,7 @@ public class InstagramPlayer extends PlayerBase {
 
             return new InstagramData(json);
         } catch (Exception e) {
+            logger.error(e, "getData");
             return null;
         }
     }
