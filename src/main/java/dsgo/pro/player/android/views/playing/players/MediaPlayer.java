@@ -97,6 +97,7 @@ public class MediaPlayer extends PlayerBase {
     public void buffer(IPlayer.IPlayingItem playingItem) {
         super.buffer(playingItem);
 
+        freeBuffered();
         internalBuffer(playingItem);
     }
 
@@ -209,6 +210,21 @@ public class MediaPlayer extends PlayerBase {
         super.free();
 
         freePlaying();
+        freeBuffered();
+    }
+
+    private void freeBuffered() {
+        if (_buffered == null || _buffered == _playing) return;
+
+        if (_buffered.prepared != null) {
+            _buffered.prepared.cancel();
+        }
+
+        if (_buffered.player != null) {
+            _buffered.player.release();
+        }
+
+        _buffered = null;
     }
 
     @Override
@@ -274,6 +290,8 @@ public class MediaPlayer extends PlayerBase {
         @Override
         public void onVideoSizeChanged(android.media.MediaPlayer mp, int width, int height) {
             MediaPlayer.this.logger.debug("onVideoSizeChanged( %d ) %d %d", System.identityHashCode(mp), width, height);
+
+            if (width == 0 || height == 0) return;
 
             _aspectrationFrame.setAspectRatio((float) width / (float) height);
         }
