@@ -188,9 +188,9 @@ public class VideoPlayer extends PlayerBase implements VideoListener
         } else {
             // This reads playing() without a null check, so an item is expected to be playing
             // whenever the player exists. The value is the gap between this item's start and
-            // playing changedAt + endAtMillis. For example, 10000 + 5000 = 15000; a new item at
-            // 15300 gives a gap of 300.
-            long lastEnd = item.content().changedAt() - (playing().content().changedAt() + playing().content().content().endAtMillis());
+            // the playing item's end, changedAt + endAtMillis - startFromMillis. For example,
+            // 10000 + 6000 - 1000 = 15000; a new item at 15300 gives a gap of 300.
+            long lastEnd = item.content().changedAt() - (playing().content().changedAt() + playing().content().content().endAtMillis() - playing().content().content().startFromMillis());
 
             // For a gap over 100 ms, the item is held until the current source ends. STATE_ENDED
             // then rebuilds the player for it.
@@ -227,10 +227,14 @@ public class VideoPlayer extends PlayerBase implements VideoListener
     @Override
     public void play()
     {
-        // Playing cancels any item still waiting for the previous source to end.
+        // Playing takes over any item still waiting for the previous source to end.
+        IPlayer.IPlayingItem deferred = _wantBuffered;
         _wantBuffered = null;
 
         if (buffered() == null) return;
+        if (deferred != null) {
+            freePlayer();
+        }
         // Reached when buffering was deferred or the player was freed after an end or an error.
         if (_player == null) {
             logger.warning("buffer on playing");
