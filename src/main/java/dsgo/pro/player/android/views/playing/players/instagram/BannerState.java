@@ -63,9 +63,9 @@ class BannerState extends StateBase {
             }
         } else if (qr) {
             post._mediaView.setAspectRatio(Math.max(hwRatio, 0.5625f));
-            // Exact float comparison: only a ratio of exactly 0.5625 picks the small QR layouts. A
-            // smaller ratio is clamped for the media view but still takes the regular QR layouts.
-            if (hwRatio == 0.5625f) {
+            // A ratio of 0.5625 or less picks the small QR layouts, since the media view is clamped
+            // to 0.5625 for all of them.
+            if (hwRatio <= 0.5625f) {
                 if (post._data.options().showAuthor()) {
                     applySet(parent, this.WITH_QR_SMALL);
                 } else {
