@@ -222,8 +222,10 @@ public class Post implements VideoListener {
                 this.logger.debug("%d album check item at %d offset %d %s",
                         item.content().changedAt(), index, offset, i.type()
                 );
+            } else {
+                break;
             }
-        } while (offset > 0 && index < this._data.contents().size());
+        } while (offset >= 0 && index < this._data.contents().size());
 
         // The queue holds, in order, every item after the one buffered below.
         this._contenQueue = new LinkedList<>();
