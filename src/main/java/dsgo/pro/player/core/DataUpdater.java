@@ -47,7 +47,7 @@ public class DataUpdater {
      * Set by both failure and success. Every stage, download controller and retry loop polls it,
      * so setting it makes all pending work wind down.
      */
-    private boolean _stoped = false;
+    private volatile boolean _stoped = false;
     /**
      * Written by the schedule download callback and read by the progress timer. A total of 0 means
      * no progress is reported yet.
@@ -122,8 +122,12 @@ public class DataUpdater {
      */
     private void failed(String err, boolean silent) {
         logger.debug("failed %s", err);
-        _stoped = true;
-        cleanup();
+        synchronized (this) {
+            if (_stoped)
+                return;
+            _stoped = true;
+            cleanup();
+        }
         if(!silent)
             _device.onDataUpdateFailed(err);
     }
@@ -133,8 +137,12 @@ public class DataUpdater {
      */
     private void success() {
         logger.debug("success");
-        _stoped = true;
-        cleanup();
+        synchronized (this) {
+            if (_stoped)
+                return;
+            _stoped = true;
+            cleanup();
+        }
         _device.onDataUpdateComplete(_scheduleResource);
     }
 
@@ -226,7 +234,7 @@ public class DataUpdater {
      * success() has already reported.
      */
     private void run() {
-        TaskFactory.RunAsync(new TaskRunnable<Void, Void>() {
+        _worker = TaskFactory.RunAsync(new TaskRunnable<Void, Void>() {
             @Override
             protected Void run(Void aVoid) throws Exception {
 
@@ -303,13 +311,17 @@ public class DataUpdater {
         logger.debug("init");
 
         // Reports progress every 3 s. cleanup() cancels the timer.
-        _progressTimer = new IntervalTask<Void, Void>(3 * 1000, new TaskRunnable<Void, Void>() {
-            @Override
-            protected Void run(Void aVoid) throws Exception {
-                reportProgress();
-                return null;
-            }
-        });
+        synchronized (this) {
+            if (_stoped)
+                return;
+            _progressTimer = new IntervalTask<Void, Void>(3 * 1000, new TaskRunnable<Void, Void>() {
+                @Override
+                protected Void run(Void aVoid) throws Exception {
+                    reportProgress();
+                    return null;
+                }
+            });
+        }
     }
 
     /**
