@@ -649,6 +649,7 @@ public class Device {
                         .post(RequestBody.create(MediaType.get("application/json"), settings))
                         .build();
                 Response response = okHttpClient.newCall(request).execute();
+                response.close();
                 if (200 != response.code()) {
                     throw new RuntimeException("Server error");
                 }
@@ -670,6 +671,7 @@ public class Device {
                         .get()
                         .build();
                 Response response = okHttpClient.newCall(request).execute();
+                response.close();
                 if (200 != response.code()) {
                     throw new RuntimeException("Server error");
                 }
@@ -691,6 +693,7 @@ public class Device {
                         .get()
                         .build();
                 Response response = okHttpClient.newCall(request).execute();
+                response.close();
                 if (200 != response.code()) {
                     throw new RuntimeException("Server error");
                 }
@@ -714,6 +717,7 @@ public class Device {
                 Response response = okHttpClient.newCall(request).execute();
 
                 if (200 != response.code()) {
+                    response.close();
                     throw new RuntimeException("Server error");
                 }
 
@@ -751,6 +755,7 @@ public class Device {
                         .post(RequestBody.create(MediaType.get("application/json"), ""))
                         .build();
                 Response response = okHttpClient.newCall(request).execute();
+                response.close();
                 if (200 != response.code()) {
                     throw new RuntimeException("Server error");
                 }
@@ -763,9 +768,11 @@ public class Device {
     public void activityAlive() {
         try {
             logger.debug("activityAlive");
-            if (_scheduleActivityTestTask != null) {
-                _scheduleActivityTestTask.cancel();
-                _scheduleActivityTestTask = null;
+            synchronized (_scheduleActivityTestAction) {
+                if (_scheduleActivityTestTask != null) {
+                    _scheduleActivityTestTask.cancel();
+                    _scheduleActivityTestTask = null;
+                }
             }
         } catch (Exception e) {
             logger.error(e, "activityAlive");
@@ -778,7 +785,12 @@ public class Device {
 
     private void scheduleActivityTest() {
         logger.debug("scheduleActivityTest");
-        _scheduleActivityTestTask = TaskFactory.runDelayed(1000, _scheduleActivityTestAction);
+        synchronized (_scheduleActivityTestAction) {
+            if (_scheduleActivityTestTask != null) {
+                _scheduleActivityTestTask.cancel();
+            }
+            _scheduleActivityTestTask = TaskFactory.runDelayed(1000, _scheduleActivityTestAction);
+        }
     }
 
     private void raiseEvent(dsgo.pro.player.core.net.messages.client.Event event) {
