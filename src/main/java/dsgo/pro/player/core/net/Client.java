@@ -43,7 +43,7 @@ public class Client implements IClient {
     private static final long MAX_LASTRECIEVE_DIFF = PING_PERIOD * 5;
     private final Logger logger = Logger.getForCurrentInstance(this);
     private final ITransport _transport;
-    private final IntervalTask<Void, Void> _timeoutTask;
+    private IntervalTask<Void, Void> _timeoutTask;
     private boolean _active = false;
     private boolean _authorized = false;
     /**
@@ -162,13 +162,44 @@ public class Client implements IClient {
         if (_active)
             return;
         _active = true;
+        _timeoutTask.cancel();
+        _timeoutTask = createTimeoutTask();
         _transport.connect();
+    }
+
+    private IntervalTask<Void, Void> createTimeoutTask() {
+        return new IntervalTask<>(1000L, new TaskRunnable<Void, Void>() {
+            @Override
+            protected Void run(Void param) throws Exception {
+                checkTimeouts();
+                return null;
+            }
+        });
     }
 
     @Override
     public void stop() {
         _timeoutTask.cancel();
         _active = false;
+        final LinkedList<SendJob> dropped = new LinkedList<>();
+        synchronized (this) {
+            if (_currentJob != null)
+                dropped.add(_currentJob);
+            _currentJob = null;
+            dropped.addAll(_connectionJobs);
+            _connectionJobs.clear();
+            dropped.addAll(_jobs);
+            _jobs.clear();
+        }
+        TaskFactory.RunAsync(new TaskRunnable<Object, Object>() {
+            @Override
+            protected Object run(Object param) throws Exception {
+                for (SendJob job : dropped) {
+                    job.nak();
+                }
+                return null;
+            }
+        });
         _transport.disconnect();
     }
 
@@ -251,7 +282,7 @@ public class Client implements IClient {
             List<IMessageListener> listeners = null;
             synchronized (_router) {
                 if (_router.containsKey(message.type()))
-                    listeners = _router.get(message.type());
+                    listeners = new ArrayList<>(_router.get(message.type()));
             }
             Boolean ret = null;
             synchronized (this) {
