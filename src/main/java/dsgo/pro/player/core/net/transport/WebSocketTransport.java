@@ -115,11 +115,12 @@ public class WebSocketTransport implements ITransport, WebSocketListener {
         logger.debug("send");
 
         // Nothing is queued while disconnected; the caller gets false and must resend later.
-        if (!isConnected()) {
+        final WebSocket socket = _socket;
+        if (socket == null || !socket.isOpen()) {
             return false;
         }
 
-        _socket.sendBinary(message);
+        socket.sendBinary(message);
         return true;
     }
 
@@ -156,44 +157,46 @@ public class WebSocketTransport implements ITransport, WebSocketListener {
 
         logger.debug("onStateChanged %s %d", newState.name(), key);
 
-        final ITask<Void> connecting = _connectingTimeouts.get(key, null);
+        synchronized (_connectingTimeouts) {
+            final ITask<Void> connecting = _connectingTimeouts.get(key, null);
 
-        if (connecting != null) {
-            logger.debug("cancel connecting timeout");
-            connecting.cancel();
-            _connectingTimeouts.delete(key);
-        }
+            if (connecting != null) {
+                logger.debug("cancel connecting timeout");
+                connecting.cancel();
+                _connectingTimeouts.delete(key);
+            }
 
-        if (WebSocketState.CONNECTING == newState) {
-            // 30e3 is 30000 ms. This gives the whole CONNECTING phase 30 s before it counts as
-            // stuck.
-            _connectingTimeouts.append(key, TaskFactory.runDelayed(
-                    (long) 30e3,
-                    new TaskRunnable<Void, Void>() {
-                        @Override
-                        protected Void run(Void input) throws Exception {
-                            // If the socket is still current after 30 s, report an error and start
-                            // over. If it was replaced, just close it.
-                            if (_socket == websocket) {
-                                logger.warning(
-                                        "connecting timeout %d",
-                                        System.identityHashCode(websocket));
+            if (WebSocketState.CONNECTING == newState) {
+                // 30e3 is 30000 ms. This gives the whole CONNECTING phase 30 s before it counts as
+                // stuck.
+                _connectingTimeouts.append(key, TaskFactory.runDelayed(
+                        (long) 30e3,
+                        new TaskRunnable<Void, Void>() {
+                            @Override
+                            protected Void run(Void input) throws Exception {
+                                // If the socket is still current after 30 s, report an error and start
+                                // over. If it was replaced, just close it.
+                                if (_socket == websocket) {
+                                    logger.warning(
+                                            "connecting timeout %d",
+                                            System.identityHashCode(websocket));
 
-                                _settings.onError();
-                                // connect() closes this stuck socket before it creates a new one.
-                                connect();
-                            } else {
-                                logger.debug(
-                                        "suppressed connecting timeout %d",
-                                        System.identityHashCode(websocket));
+                                    _settings.onError();
+                                    // connect() closes this stuck socket before it creates a new one.
+                                    connect();
+                                } else {
+                                    logger.debug(
+                                            "suppressed connecting timeout %d",
+                                            System.identityHashCode(websocket));
 
-                                websocket.disconnect();
+                                    websocket.disconnect();
+                                }
+
+                                return null;
                             }
-
-                            return null;
                         }
-                    }
-            ));
+                ));
+            }
         }
     }
 
