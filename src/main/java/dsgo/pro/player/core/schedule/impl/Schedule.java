@@ -116,6 +116,11 @@ public class Schedule implements ISchedule {
                         setResultFromTask(ChunkedEntriesQueue.create(scheduleIndexTaskResult.getResult(), timestampSource).Next(new TaskRunnable<TaskResult<ChunkedEntriesQueue>, Schedule>() {
                             @Override
                             protected Schedule run(final TaskResult<ChunkedEntriesQueue> chunkedEntriesQueueTaskResult) throws Exception {
+                                if (!chunkedEntriesQueueTaskResult.isComplete()) {
+                                    setErrorFromTaskResult(chunkedEntriesQueueTaskResult);
+                                    return null;
+                                }
+
                                 Schedule schedule = new Schedule(
                                         resource,
                                         fileService,
