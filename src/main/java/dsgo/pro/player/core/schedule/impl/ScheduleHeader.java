@@ -73,7 +73,10 @@ public class ScheduleHeader {
                 if (!headerFile.exists())
                     throw new FileNotFoundException("Schedule header not exists");
 
-                ScheduleHeaderProto.ScheduleHeader header = ScheduleHeaderProto.ScheduleHeader.parseFrom(new FileInputStream(headerFile));
+                ScheduleHeaderProto.ScheduleHeader header;
+                try (FileInputStream stream = new FileInputStream(headerFile)) {
+                    header = ScheduleHeaderProto.ScheduleHeader.parseFrom(stream);
+                }
 
                 return new ScheduleHeader(header);
             }
