@@ -46,8 +46,10 @@ public class ScheduleIndex {
                 if (!indexFile.exists())
                     throw new FileNotFoundException("Schedule header not exists");
 
-                ScheduleChunkIndexProto.ScheduleChunkIndex index = ScheduleChunkIndexProto.ScheduleChunkIndex.parseFrom(new FileInputStream(indexFile));
-                return new ScheduleIndex(index, fileService, resource);
+                try (FileInputStream in = new FileInputStream(indexFile)) {
+                    ScheduleChunkIndexProto.ScheduleChunkIndex index = ScheduleChunkIndexProto.ScheduleChunkIndex.parseFrom(in);
+                    return new ScheduleIndex(index, fileService, resource);
+                }
             }
         });
     }
@@ -93,7 +95,7 @@ public class ScheduleIndex {
                 // When no entry is later than timeMs, the last scanned entry's name is used. When
                 // nothing was scanned, no result is set.
                 if (prevEntry != null)
-                    setResultFromTask(ScheduleChunk.create(index, prevEntry.getName(), _resource, _fileService));
+                    setResultFromTask(ScheduleChunk.create(index - 1, prevEntry.getName(), _resource, _fileService));
 
                 return null;
             }
