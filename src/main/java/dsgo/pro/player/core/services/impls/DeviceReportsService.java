@@ -109,8 +109,7 @@ public class DeviceReportsService
     }
 
     private void temperature(DeviceReport deviceReport){
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/sys/class/thermal/thermal_zone0/temp"));
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/thermal/thermal_zone0/temp"))) {
             String line = reader.readLine();
             long l = Long.parseLong(line);
             // The value is divided by 1000, so 45000 becomes 45.0. A missing or unparsable value
