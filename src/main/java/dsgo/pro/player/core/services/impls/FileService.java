@@ -295,6 +295,12 @@ public class FileService implements IFileService
                             } else {
                                 size = body.contentLength();
                                 logger.debug("downloadResource %s response code 2xx size: %d", uri, size);
+                                // A full body replaces any partial data already on disk.
+                                if (startPos != 0) {
+                                    ((FileOutputStream) out).getChannel().truncate(0);
+                                    downloaded = 0;
+                                    startPos = 0;
+                                }
                             }
                             // The chunk is gathered in memory and written only after its body is
                             // fully read. A cancel or error mid-chunk therefore never leaves a
@@ -439,10 +445,9 @@ public class FileService implements IFileService
     public String readFile(File file){
         if (!file.exists())
             return null;
-        try {
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             // Lines are joined without separators. Any read error returns null, the same as a
             // missing file.
-            BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
             StringBuilder sb = new StringBuilder();
             while( (line = br.readLine() ) != null){
