@@ -287,7 +287,7 @@ public class PowerSchedule implements IPowerSchedule {
             return;
         }
 
-        if (_schedule == null) {
+        if (_schedule == null || _schedule.isEmpty()) {
             logger.debug("applyState schedule is empty");
             return;
         }
