@@ -33,7 +33,7 @@ public class TimeRecoveryService implements ITimeSyncService
     private final IKeyValueStorage _storage;
     private final Event<Long> _offset;
 
-    private ITask<Void> _saveTimer, _offsetEvent;
+    private ITask<Void> _saveTimer, _offsetEvent, _powerScheduleEvent;
     private boolean _synced = false;
 
     private static final String LastKnownTime = "LastKnownTime";
@@ -72,7 +72,7 @@ public class TimeRecoveryService implements ITimeSyncService
             }
         });
 
-        powerSchedule.powerScheduleChanged().Next(new TaskRunnable<TaskResult<Void>, Void>()
+        _powerScheduleEvent = powerSchedule.powerScheduleChanged().Next(new TaskRunnable<TaskResult<Void>, Void>()
         {
             @Override
             protected Void run(TaskResult<Void> input) throws Exception
@@ -157,6 +157,12 @@ public class TimeRecoveryService implements ITimeSyncService
         {
             _offsetEvent.cancel();
             _offsetEvent = null;
+        }
+
+        if(_powerScheduleEvent != null)
+        {
+            _powerScheduleEvent.cancel();
+            _powerScheduleEvent = null;
         }
     }
 
