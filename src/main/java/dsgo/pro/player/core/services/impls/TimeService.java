@@ -71,6 +71,7 @@ public class TimeService implements ITimeService
     @Override
     public void stop()
     {
+        setTimeSyncService(null);
         if (_receiver != null)
         {
             _context.unregisterReceiver(_receiver);
