@@ -34,7 +34,7 @@ public class TimeSyncService implements ITimeSyncService
     private final WatchableValue<Long> _timezoneOffset = new WatchableValue<>(null);
     private final Object _firstTimeRequest = new Object();
     private boolean _firstTimeRequestComplete = false;
-    private boolean _stoped = false;
+    private volatile boolean _stoped = false;
 
     private static final long TimezoneSyncInterval = 1000 * 60 * 5;
     private static final long TimeSyncInterval = 1000 * 60 * 5;
@@ -113,7 +113,7 @@ public class TimeSyncService implements ITimeSyncService
     }
 
     @Override
-    public void stop()
+    public synchronized void stop()
     {
         _stoped = true;
         if (_scheduledTimeSync != null)
@@ -128,8 +128,10 @@ public class TimeSyncService implements ITimeSyncService
         }
     }
 
-    private void scheduleTimeSync(boolean failed)
+    private synchronized void scheduleTimeSync(boolean failed)
     {
+        if (_stoped)
+            return;
         // Waits 10 s after a failed round and 5 min after a successful one.
         _scheduledTimeSync = TaskFactory.runDelayed(failed ? TimeSyncIntervalWhenFailed : TimeSyncInterval, _timeRunner);
     }
@@ -172,6 +174,7 @@ public class TimeSyncService implements ITimeSyncService
                     if (HttpURLConnection.HTTP_OK != response.code())
                     {
                         logger.error("syncTime Response code %d", response.code());
+                        response.close();
                         return;
                     }
 
@@ -248,8 +251,10 @@ public class TimeSyncService implements ITimeSyncService
         }
     }
 
-    private void scheduleTimezoneSync(boolean failed)
+    private synchronized void scheduleTimezoneSync(boolean failed)
     {
+        if (_stoped)
+            return;
         _scheduledTimezoneSync = TaskFactory.runDelayed(failed ? TimeSyncIntervalWhenFailed : TimezoneSyncInterval, _timezoneRunner);
     }
 
@@ -267,6 +272,7 @@ public class TimeSyncService implements ITimeSyncService
             if (HttpURLConnection.HTTP_OK != response.code())
             {
                 logger.error("syncTimezone Response code %d", response.code());
+                response.close();
                 return;
             }
 
