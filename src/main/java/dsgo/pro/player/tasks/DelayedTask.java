@@ -10,7 +10,7 @@ public class DelayedTask<TArg, TResult> extends AsyncTask<TArg, TResult> {
     private static final LooperThread _thread = new LooperThread("DELAYED_TASKS_THREAD");
 
     private final Runnable _run;
-    private boolean _canceled = false;
+    private volatile boolean _canceled = false;
     private final TArg _arg;
 
     public DelayedTask(Handler handler, long delay, TArg arg, TaskRunnable<TArg, TResult> runnable) {
@@ -44,11 +44,12 @@ public class DelayedTask<TArg, TResult> extends AsyncTask<TArg, TResult> {
     }
 
     /**
-     * Stops only the pending run; the base cancel is not called.
+     * Stops the pending run and also calls the base cancel.
      */
     @Override
     public void cancel() {
         _canceled = true;
+        super.cancel();
     }
 
     @Override
