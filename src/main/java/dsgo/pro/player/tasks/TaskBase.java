@@ -80,7 +80,7 @@ public abstract class TaskBase<TArg, TResult> implements ITask<TResult> {
             nextsDirectCall = _nexts.toArray(new IExecutor[_nexts.size()]);
         }
 
-        doNextsExecute(nextsDirectCall, _result);
+        doNextsExecute(nextsDirectCall, result);
 
         // Single-shot tasks drop continuations after the first result; addNext then runs later
         // ones immediately.
@@ -116,7 +116,7 @@ public abstract class TaskBase<TArg, TResult> implements ITask<TResult> {
         return _nexts.remove(executor);
     }
 
-    protected final void clearNexts() {
+    protected final synchronized void clearNexts() {
         _nexts.clear();
     }
 
