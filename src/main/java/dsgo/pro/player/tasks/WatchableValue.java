@@ -79,10 +79,17 @@ public class WatchableValue<T> {
      * may call into other objects.
      */
     public void update(IUpdater<T> updater) {
-        T old = getValue();
-        T value = updater.update(old);
-        synchronized (this) {
-            _value = value;
+        T old;
+        T value;
+        while (true) {
+            old = getValue();
+            value = updater.update(old);
+            synchronized (this) {
+                if (_value == old) {
+                    _value = value;
+                    break;
+                }
+            }
         }
 
         if (!Objects.equals(old, value) || updater.hasForceRaiseChanged())
