@@ -5,7 +5,7 @@ package dsgo.pro.player.utils;
  */
 public class ProcessWaitThread extends Thread {
     private final Process _process;
-    private boolean _isStoped = false;
+    private volatile boolean _isStoped = false;
     private Exception _exception = null;
 
     public ProcessWaitThread(Process process) {
