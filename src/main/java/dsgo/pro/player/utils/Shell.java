@@ -33,9 +33,11 @@ public class Shell {
         return TaskFactory.RunAsync(new TaskRunnable<Void, Integer>() {
             @Override
             protected Integer run(Void args) throws Exception {
+                Process process = null;
+                DataOutputStream os = null;
                 try {
-                    Process process = Runtime.getRuntime().exec(shell);
-                    DataOutputStream os = new DataOutputStream(process.getOutputStream());
+                    process = new ProcessBuilder(shell).redirectErrorStream(true).start();
+                    os = new DataOutputStream(process.getOutputStream());
                     os.writeBytes(command);
                     // Without "exit" the shell would keep waiting for input and waitFor would
                     // never return.
@@ -43,15 +45,27 @@ public class Shell {
                     os.flush();
 
                     // When not waiting, the task yields 0 at once, not the command's exit code.
-                    if(wait_for)
+                    if(wait_for) {
+                        BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                        while (null != br.readLine()) ;
+                        br.close();
                         return process.waitFor();
+                    }
                     else
                         return 0;
                 }
                 catch (Exception ex) {
                     logger.error(ex, "_execute");
+                    if (null != process)
+                        process.destroy();
                     // Rethrown so the task completes with the error.
                     throw  ex;
+                }
+                finally {
+                    if (null != os)
+                        os.close();
+                    if (wait_for && null != process)
+                        process.destroy();
                 }
             }
         });
@@ -89,6 +103,7 @@ public class Shell {
             // full pipe.
             while (null != (read_line = br.readLine()))
                 output.append(read_line).append('\r');
+            br.close();
             while (!process_wait_thread.isStoped()) ;
             process_wait_thread.join();
             outputText = output.toString();
@@ -96,6 +111,7 @@ public class Shell {
             if (null != os) {
                 os.close();
             }
+            process.destroy();
         }
         return outputText;
     }
