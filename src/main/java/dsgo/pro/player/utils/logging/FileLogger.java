@@ -121,6 +121,8 @@ public class FileLogger implements Logger.ILogWriter
                 close();
                 FileOutputStream dest = new FileOutputStream(targetFile, true);
                 ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+                try
+                {
                 for (int i = 0; i < files.length; i++)
                 {
                     File file = files[i];
@@ -131,12 +133,22 @@ public class FileLogger implements Logger.ILogWriter
 
                     FileInputStream fi = new FileInputStream(file);
                     BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
-                    ZipEntry entry = new ZipEntry(file.getName());
-                    out.putNextEntry(entry);
-                    StreamUtils.writeStreamToStream(origin, out);
-                    origin.close();
+                    try
+                    {
+                        ZipEntry entry = new ZipEntry(file.getName());
+                        out.putNextEntry(entry);
+                        StreamUtils.writeStreamToStream(origin, out);
+                    }
+                    finally
+                    {
+                        origin.close();
+                    }
                 }
-                out.close();
+                }
+                finally
+                {
+                    out.close();
+                }
             }
         }
         catch (Exception e)
