@@ -205,7 +205,11 @@ public class Logger
 
         Thread thread = Thread.currentThread();
 
-        String timestamp = _dateTimeFormat.format(new Date());
+        String timestamp;
+        synchronized (_dateTimeFormat)
+        {
+            timestamp = _dateTimeFormat.format(new Date());
+        }
         if (LOG_FILE_ENABLED)
             _file.Message(timestamp, thread.getId(), thread.getName(), type, className, text);
 
