@@ -165,7 +165,15 @@ public final class SendLog
 				try
 				{
 					init(context);
-					send(createZip(context, comment), comment);
+					File zipFile = createZip(context, comment);
+					try
+					{
+						send(zipFile, comment);
+					}
+					finally
+					{
+						zipFile.delete();
+					}
 				}
 				catch (Exception e)
 				{
@@ -209,8 +217,8 @@ public final class SendLog
 				.addFormDataPart("file", zipFile.getName(), body)
 				.addFormDataPart("comment", comment);
 
-		// With no server configured, nothing is posted and no error is raised; the zip stays in
-		// the cache directory.
+		// With no server configured, nothing is posted and no error is raised; the caller still
+		// deletes the zip afterwards.
 		if (_servers != null && _servers.length != 0)
 		{
 			// Wraps around to the first server after the last one.
