@@ -15,6 +15,7 @@ import android.os.Looper;
 import dsgo.pro.player.core.services.impls.FileService;
 import dsgo.pro.player.utils.update.AdbInstaller;
 import dsgo.pro.player.utils.update.HikVisionInstaller;
+import dsgo.pro.player.utils.update.RootInstaller;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,6 +72,7 @@ public class UpdateTest {
         assertArrayEquals(new byte[]{'P', 'K'}, Files.readAllBytes(new File(host.app.getFilesDir(), "updates/update.apk").toPath()));
         assertFalse(new HikVisionInstaller().install(host.app, path)); // no maker's service here
         assertFalse(new AdbInstaller().install(host.app, path)); // asynchronous, never reports success
+        assertFalse(new RootInstaller().install(host.app, path)); // su refuses: nothing was installed
     }
 
     /** Runs the fake clock on until the n-th check's request (1 min after start, then the stand-in's checkInterval after the last ended). */

@@ -19,7 +19,8 @@ public class RootInstaller implements UpdateWatcher.IInstaller {
     public static boolean isAvailable() {
         if (_isAvailableCached == null) {
             try {
-                Runtime.getRuntime().exec("su");
+                Process suProbe = Runtime.getRuntime().exec("su");
+                suProbe.destroy();
                 _isAvailableCached = true;
             }
             catch (Exception ex) {
@@ -50,7 +51,7 @@ public class RootInstaller implements UpdateWatcher.IInstaller {
             // exit ends the su shell so waitFor can return.
             os.writeBytes("exit\n");
             os.flush();
-            suProcess.waitFor();
+            int exitCode = suProcess.waitFor();
 
             // stderr is read only after the process has exited.
             stdError = new BufferedReader(new InputStreamReader(suProcess.getErrorStream()));
@@ -63,8 +64,8 @@ public class RootInstaller implements UpdateWatcher.IInstaller {
             String sMsg = msg.toString();
             logger.debug("install msg is " + sMsg);
 
-            // Success means stderr contains no "Failure". An exception gives false.
-            if (!sMsg.contains("Failure")) {
+            // Success means a zero exit code and stderr contains no "Failure". An exception gives false.
+            if (exitCode == 0 && !sMsg.contains("Failure")) {
                 return true;
             }
         } catch (Exception e) {
