@@ -194,7 +194,7 @@ public class UpdateWatcher {
 
             logger.debug("Update available: %s", vLatest.get());
 
-            if(_pendingInstall != null && _pendingInstall.compareTo(vLatest) == 0) {
+            if(_pendingInstall != null && _pendingInstall.isSameSuffix(vLatest) && _pendingInstall.compareTo(vLatest) == 0) {
                 logger.error("Version already waiting installation");
                 return;
             }
@@ -305,6 +305,7 @@ public class UpdateWatcher {
 
             throw e;
         } finally {
+            response.close();
             if(out != null) out.close();
             if(in != null) in.close();
         }
