@@ -11,7 +11,7 @@ public class IntervalTask<TArg, TResult> extends AsyncTask<TArg, TResult> {
 
     private final Runnable _run;
     private final boolean _sameThreadExecute;
-    private boolean _canceled = false;
+    private volatile boolean _canceled = false;
     private final TArg _arg;
 
     public IntervalTask(long period, TArg arg, TaskRunnable<TArg, TResult> runnable, Handler handler, boolean sameThreadExecute) {
@@ -55,6 +55,7 @@ public class IntervalTask<TArg, TResult> extends AsyncTask<TArg, TResult> {
     public void cancel() {
         // Takes effect at the next tick, which returns without running or rescheduling.
         _canceled = true;
+        super.cancel();
     }
 
     @Override
