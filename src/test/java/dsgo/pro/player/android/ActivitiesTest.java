@@ -55,7 +55,7 @@ public class ActivitiesTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** Issue 6: every activity of the manifest starts and shows its layout; OfferDeleteActivity's delete asks to uninstall the package. */
+    /** Every activity of the manifest starts and shows its layout; OfferDeleteActivity's delete asks to uninstall the package. */
     @Test
     public void manifestActivities() throws Exception {
         MainActivity main = new Host("127.0.0.1:1").launch();
@@ -76,7 +76,7 @@ public class ActivitiesTest {
         }
     }
 
-    /** J9: the accessibility service is declared with its config and relaunches the player when created. */
+    /** The accessibility service is declared with its config and relaunches the player when created. */
     @Test
     public void accessibilityService() throws Exception {
         ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, SettingsAccessibilityService.class), PackageManager.GET_META_DATA);
@@ -104,7 +104,7 @@ public class ActivitiesTest {
         host.services.get(BackgroundService.class).onDestroy();
     }
 
-    /** J37: a permission request waits for MainActivity, goes through PermissionActivity and resolves; a denial is remembered. */
+    /** A permission request waits for MainActivity, goes through PermissionActivity and resolves; a denial is remembered. */
     @Test
     public void permissionRequests() throws Exception {
         Host host = new Host("127.0.0.1:1");
@@ -121,7 +121,7 @@ public class ActivitiesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J38: boot completed and package replaced broadcasts start the player. */
+    /** Boot completed and package replaced broadcasts start the player. */
     @Test
     public void bootAndPackageReplaced() {
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_MY_PACKAGE_REPLACED}) {
@@ -131,7 +131,7 @@ public class ActivitiesTest {
         }
     }
 
-    /** J39: ScreenService, started by MainActivity, holds a screen on/off receiver while it lives. */
+    /** ScreenService, started by MainActivity, holds a screen on/off receiver while it lives. */
     @Test
     public void screenReceiver() {
         Host host = new Host("127.0.0.1:1");
@@ -142,7 +142,7 @@ public class ActivitiesTest {
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
     }
 
-    /** J40: SendLog posts the zipped logs and the comment as a multipart form to LOGGING_SERVER's /logging/report. */
+    /** SendLog posts the zipped logs and the comment as a multipart form to LOGGING_SERVER's /logging/report. */
     @Test
     public void sendLog() throws Exception {
         try (Stub stub = new Stub()) {

@@ -23,7 +23,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** J10: DATA_UPDATE downloads the schedule archive and every file it names, or reports why it could not. */
+/** DATA_UPDATE downloads the schedule archive and every file it names, or reports why it could not. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
     static final String FULL = "\"x\":0,\"y\":0,\"width\":1600,\"height\":900";

@@ -42,7 +42,7 @@ public class PairingTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
-    /** J5, J6, J9: the code and its QR, pairing to the power-on screen, the accessibility prompt once, and deauthorization back to pairing. */
+    /** The code and its QR, pairing to the power-on screen, the accessibility prompt once, and deauthorization back to pairing. */
     @Test
     public void pairAndDeauthorize() throws Exception {
         Field showed = ActiveAccessibilityServiceDialog.class.getDeclaredField("_showed");
@@ -78,7 +78,7 @@ public class PairingTest {
         }
     }
 
-    /** J7: pairing by code posts the caller's settings to the server for the current code; without a code it fails. */
+    /** Pairing by code posts the caller's settings to the server for the current code; without a code it fails. */
     @Test
     public void authorizeByCode() throws Exception {
         try (Stub stub = new Stub()) {
@@ -97,7 +97,7 @@ public class PairingTest {
         }
     }
 
-    /** J8: the privacy and terms buttons open WebActivity, which loads the page. */
+    /** The privacy and terms buttons open WebActivity, which loads the page. */
     @Test
     public void privacyAndTerms() {
         Host host = new Host("127.0.0.1:1");

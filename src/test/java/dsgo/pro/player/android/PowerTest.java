@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.Instant;
 
-/** Power schedule, manual power and the offline counter (J21–J23), against the stand-in whose clock follows the player's. */
+/** Power schedule, manual power and the offline counter, against the stand-in whose clock follows the player's. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerTest {
     private Stub stub;

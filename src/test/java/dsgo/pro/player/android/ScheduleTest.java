@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.stream.LongStream;
 
-/** J11 schedule timeline and J12 template zones, on a schedule published by the stand-in. */
+/** The schedule timeline and the template zones, on a schedule published by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     private static final long DAY = 86400000L;

@@ -29,7 +29,7 @@ import java.net.NetworkInterface;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J24 service mode and J25 settings, with the player paired to the stand-in server. */
+/** Service mode and settings, with the player paired to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceModeTest {
     private Stub stub;

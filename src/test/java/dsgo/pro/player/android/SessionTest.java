@@ -21,7 +21,7 @@ import java.time.Duration;
 public class SessionTest {
     private static final String ANNOUNCE = "deviceAnnounceMessage { deviceUniqueId: \"6e2f0c1d9a7b3c45\" appVersion: \"0.354-lite\" protocol: 4 }";
 
-    /** J1 and issue 5: App starts BackgroundService as its own start, leaves the maker's SDK alone, and a crash arms a relaunch alarm. */
+    /** App starts BackgroundService as its own start, leaves the maker's SDK alone, and a crash arms a relaunch alarm. */
     @Test
     public void appStart() {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -50,7 +50,7 @@ public class SessionTest {
         }
     }
 
-    /** J2, J3: the service goes foreground, holds a wake lock, connects and announces itself, sends heartbeats, holds events until READY and moves to the next server when its server drops. */
+    /** The service goes foreground, holds a wake lock, connects and announces itself, sends heartbeats, holds events until READY and moves to the next server when its server drops. */
     @Test
     public void sessionAndReconnect() throws Exception {
         try (Stub first = new Stub(); Stub second = new Stub()) {

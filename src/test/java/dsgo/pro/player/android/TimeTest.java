@@ -27,7 +27,7 @@ import java.time.ZoneId;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Time sync with the stand-in and setting the system clock (J34); time recovery without a server (J35). */
+/** Time sync with the stand-in and setting the system clock; time recovery without a server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TimeTest.AlarmSpy.class)
 public class TimeTest {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** APK update watcher and installers (J36) against the stand-in's update route. */
+/** APK update watcher and installers against the stand-in's update route. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static Stub stub;

@@ -78,7 +78,7 @@ import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The players (jobs J13-J20), fed through a published schedule or built as ScheduleView builds them. */
+/** The players, fed through a published schedule or built as ScheduleView builds them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")
