@@ -29,7 +29,7 @@ import dsgo.pro.player.core.net.messages.server.AuthorizationToken;
 import dsgo.pro.player.core.net.messages.server.Cancel;
 import dsgo.pro.player.core.net.messages.server.ContentUrl;
 import dsgo.pro.player.core.net.messages.server.DataUpdate;
-import dsgo.pro.player.core.net.messages.server.Deathorize;
+import dsgo.pro.player.core.net.messages.server.Deauthorize;
 import dsgo.pro.player.core.net.messages.server.InfoWindow;
 import dsgo.pro.player.core.net.messages.server.PowerControl;
 import dsgo.pro.player.core.net.messages.server.Ready;
@@ -348,9 +348,9 @@ public class Device {
             }
         });
 
-        _client.addMessageListener(new Deathorize(), new Client.MessageListener<Deathorize>() {
+        _client.addMessageListener(new Deauthorize(), new Client.MessageListener<Deauthorize>() {
             @Override
-            public Boolean onMessage(Deathorize message) {
+            public Boolean onMessage(Deauthorize message) {
                 _isAuthorized.setValue(false);
                 _powerSchedule.load();
                 _deviceName.setValue("");

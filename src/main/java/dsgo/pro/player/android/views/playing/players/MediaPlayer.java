@@ -30,7 +30,7 @@ public class MediaPlayer extends PlayerBase {
     private final Context _context;
 
     private final RelativeLayout _root;
-    private final AspectRatioFrameLayout _aspectrationFrame;
+    private final AspectRatioFrameLayout _aspectRatioFrame;
     private final TaskSource<Void> _available = new TaskSource<>();
 
     private SurfaceView _surfaceView;
@@ -51,10 +51,10 @@ public class MediaPlayer extends PlayerBase {
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         layoutParams.setMargins(1, 1, 1, 1);
 
-        _aspectrationFrame = new AspectRatioFrameLayout(context);
-        _aspectrationFrame.setLayoutParams(layoutParams);
+        _aspectRatioFrame = new AspectRatioFrameLayout(context);
+        _aspectRatioFrame.setLayoutParams(layoutParams);
 
-        _root.addView(_aspectrationFrame);
+        _root.addView(_aspectRatioFrame);
 
         FrameLayout.LayoutParams surfaceParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -81,7 +81,7 @@ public class MediaPlayer extends PlayerBase {
         _surfaceView.setZOrderMediaOverlay(false);
         _surfaceView.setZOrderOnTop(false);
 
-        _aspectrationFrame.addView(_surfaceView);
+        _aspectRatioFrame.addView(_surfaceView);
     }
 
     public ITask<Void> onInited() {
@@ -293,7 +293,7 @@ public class MediaPlayer extends PlayerBase {
 
             if (width == 0 || height == 0) return;
 
-            _aspectrationFrame.setAspectRatio((float) width / (float) height);
+            _aspectRatioFrame.setAspectRatio((float) width / (float) height);
         }
     }
 

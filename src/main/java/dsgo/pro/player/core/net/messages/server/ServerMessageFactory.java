@@ -34,7 +34,7 @@ public class ServerMessageFactory {
         addMessageType(new ContentUrl());
         addMessageType(new Reboot());
         addMessageType(new Orientation());
-        addMessageType(new Deathorize());
+        addMessageType(new Deauthorize());
         addMessageType(new RequestHardwareStatistics());
         addMessageType(new InfoWindow());
         addMessageType(new ReportInterval());

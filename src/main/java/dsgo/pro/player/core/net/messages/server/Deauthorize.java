@@ -5,7 +5,7 @@ import dsgo.pro.player.protobuf.server.ServerMessageTypeProto;
 /**
  * Signal-only message, where the type code alone carries the meaning.
  */
-public class Deathorize extends ServerMessageBase {
+public class Deauthorize extends ServerMessageBase {
     @Override
     public ServerMessageTypeProto.ServerMessageType type() {
         return ServerMessageTypeProto.ServerMessageType.DEAUTHORIZE;
