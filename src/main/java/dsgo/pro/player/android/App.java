@@ -84,8 +84,8 @@ public class App extends Application {
         // Loaded by name. If the class cannot be found or constructed, the error is only logged
         // and _updateWatcher stays null.
         try {
-            Class wcls = Class.forName("dsgo.pro.player.utils.update.UpdateWatcher");
-            _updateWatcher = wcls.getConstructor(Context.class).newInstance(this);
+            Class watcherClass = Class.forName("dsgo.pro.player.utils.update.UpdateWatcher");
+            _updateWatcher = watcherClass.getConstructor(Context.class).newInstance(this);
         } catch (Exception e) {
             logger.error(e, "Cant init updateWatcher");
         }

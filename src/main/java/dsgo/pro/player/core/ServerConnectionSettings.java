@@ -32,9 +32,9 @@ public class ServerConnectionSettings implements IConnectionSettings {
 
     // Entries are separated by ';', each one is [ssl:]host[:port[:basePath]]
     private List<Server> parse(String str) {
-        String[] _servers = str.split(";");
+        String[] entries = str.split(";");
         ArrayList<Server> list = new ArrayList<>();
-        for (String server : _servers) {
+        for (String server : entries) {
             String[] parts = server.split(":");
 
             boolean secure = false;

@@ -121,9 +121,9 @@ public class ActiveAccessibilityServiceDialog extends DialogFragment {
      */
     private Intent getSettingsIntent(Context context) {
         final PackageManager packageManager = context.getPackageManager();
-        String[] paths = new String[]{Settings.ACTION_ACCESSIBILITY_SETTINGS, Settings.ACTION_SETTINGS};
-        for (String path : paths) {
-            final Intent intent = new Intent(path);
+        String[] actions = new String[]{Settings.ACTION_ACCESSIBILITY_SETTINGS, Settings.ACTION_SETTINGS};
+        for (String action : actions) {
+            final Intent intent = new Intent(action);
             final ComponentName name = intent.resolveActivity(packageManager);
             if (name == null || name.getPackageName().equalsIgnoreCase("com.google.android.tv.frameworkpackagestubs")) {
                 continue;

@@ -85,9 +85,9 @@ public class WebView extends android.webkit.WebView {
         public void minimizePlayer(){}
         public String zoneName(){return null;}
         public String data(){return null;}
-        public String secondaryContentUrl(long maxDelayMs)     {return null;}
+        public String secondaryContentUrl(long resourceId)     {return null;}
         public boolean isPlaying(){return true;}
-        public void setupBanner(String url, int offset, int height){}
+        public void setupBanner(String html, int width, int height){}
 
         public long currentPosition(){
             return 0;
@@ -252,7 +252,7 @@ public class WebView extends android.webkit.WebView {
                 final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 tmf.init((KeyStore) null);
                 final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
-                final TrustManager[] trustAllCerts = new TrustManager[] {
+                final TrustManager[] trustManagers = new TrustManager[] {
                         new X509TrustManager() {
                             @Override
                             public void checkClientTrusted(
@@ -273,11 +273,11 @@ public class WebView extends android.webkit.WebView {
                             }
                         }
                 };
-                final X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
+                final X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
 
                 // Install the trust manager
                 final SSLContext sslContext = SSLContext.getInstance("SSL");
-                sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+                sslContext.init(null, trustManagers, new java.security.SecureRandom());
                 // Create an ssl socket factory with our trust manager
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
@@ -556,7 +556,7 @@ public class WebView extends android.webkit.WebView {
         public void evalOnAccelerometerTrigger(String js, int trigger){  _api.evalOnAccelerometerTrigger(js, trigger);}
 
         @JavascriptInterface
-        public void setupBanner(String js, int trigger, int height){  _api.setupBanner(js, trigger, height);}
+        public void setupBanner(String html, int width, int height){  _api.setupBanner(html, width, height);}
 
         @JavascriptInterface
         public long currentPosition(){ return _api.currentPosition();}
@@ -598,9 +598,9 @@ public class WebView extends android.webkit.WebView {
         }
 
         @JavascriptInterface
-        public String secondaryContentUrl(long maxDelayMs){
-            logger.debug("secondaryContentUrl %d", maxDelayMs);
-            return _api.secondaryContentUrl(maxDelayMs);
+        public String secondaryContentUrl(long resourceId){
+            logger.debug("secondaryContentUrl %d", resourceId);
+            return _api.secondaryContentUrl(resourceId);
         }
 
         @JavascriptInterface

@@ -173,18 +173,18 @@ public class FileService implements IFileService
             logger.debug("cleanUnused empty");
             return;
         }
-        StringBuilder String = new StringBuilder();
-        long length = _resources.getUsableSpace();
+        StringBuilder log = new StringBuilder();
+        long freeBefore = _resources.getUsableSpace();
         for (String resource : list){
             if (used.contains(resource)) {
-                String.append("\r\nskip used ").append(resource).append(";");
+                log.append("\r\nskip used ").append(resource).append(";");
                 continue;
             }
             deleteResource(resource);
-            String.append("\r\ndelete ").append(resource).append(";");
+            log.append("\r\ndelete ").append(resource).append(";");
         }
-        long length2 = _resources.getUsableSpace();
-        logger.debug("clean result (before %f mb, after %f mb): %s", length / 1024. / 1024, length2 / 1024. / 1024, String);
+        long freeAfter = _resources.getUsableSpace();
+        logger.debug("clean result (before %f mb, after %f mb): %s", freeBefore / 1024. / 1024, freeAfter / 1024. / 1024, log);
     }
 
     @Override

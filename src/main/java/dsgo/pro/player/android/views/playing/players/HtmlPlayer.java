@@ -441,8 +441,8 @@ public class HtmlPlayer extends PlayerBase implements View.OnTouchListener, Sens
                 return 0;
             // Clamped to 0 when the schedule clock is behind changedAt. Example: startFromMillis
             // 5000, changed 1000 ms ago gives 6000.
-            final long p = Math.max(0, ScheduleTimeService.instance().timestamp() - playingItem.content().changedAt());
-            return playingItem.content().content().startFromMillis() + p;
+            final long elapsed = Math.max(0, ScheduleTimeService.instance().timestamp() - playingItem.content().changedAt());
+            return playingItem.content().content().startFromMillis() + elapsed;
         }
 
         @Override

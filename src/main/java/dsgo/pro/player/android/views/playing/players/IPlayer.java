@@ -8,7 +8,7 @@ import dsgo.pro.player.core.schedule.Resource;
 public interface IPlayer {
     View view();
     View animatingView();
-    void buffer(IPlayingItem items);
+    void buffer(IPlayingItem item);
     void play();
     void free();
     void beforeFree();

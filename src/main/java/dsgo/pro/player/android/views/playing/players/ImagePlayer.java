@@ -51,17 +51,17 @@ public class ImagePlayer extends PlayerBase {
     }
 
     @Override
-    public void buffer(IPlayingItem items) {
+    public void buffer(IPlayingItem item) {
         logger.debug("buffer");
 
         PerformanceTimer pt = new PerformanceTimer("Image buffer");
 
-        super.buffer(items);
+        super.buffer(item);
         // Detaches the old bitmap from the view before decoding, so it can be recycled later
         // without being drawn.
         _view.setImageBitmap(null);
 
-        TaskFactory.RunAsync(items, new TaskRunnable<IPlayingItem, Bitmap>() {
+        TaskFactory.RunAsync(item, new TaskRunnable<IPlayingItem, Bitmap>() {
                     @Override
                     protected Bitmap run(IPlayingItem arg) {
                         pt.step("starting");
@@ -109,7 +109,7 @@ public class ImagePlayer extends PlayerBase {
                 pt.step("switch to UI");
                 _view.setImageBitmap(arg.getResult());
 
-                ImageOptionsProto.ImageOptions options = items.resource(items.content().content().resourceId()).options().imageOptions();
+                ImageOptionsProto.ImageOptions options = item.resource(item.content().content().resourceId()).options().imageOptions();
 
                 if (options != null && options.hasFitType()) {
                     // A fit type not listed keeps the scale type from the previous item.

@@ -251,9 +251,9 @@ public class VideoPlayer extends PlayerBase implements VideoListener
 
         if (playing() != null) {
             long duration = playing().content().content().endAtMillis() - playing().content().content().startFromMillis();
-            long diff = _player.getCurrentPosition();
+            long position = _player.getCurrentPosition();
             logger.debug("Prev duration: %d position %d diff %d",
-                    duration, diff, duration - diff
+                    duration, position, duration - position
             );
 
         }

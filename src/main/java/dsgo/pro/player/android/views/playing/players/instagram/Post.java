@@ -348,10 +348,10 @@ public class Post implements VideoListener {
             }
         } else if(Objects.equals(this._buffering.type(), "video")) {
             this._wantVideoAspectRatio = 1;
-            var uri = new File(item.resource(content.id()).path(), "file");
+            var file = new File(item.resource(content.id()).path(), "file");
 
             this._offset = offset;
-            var source = this._mediaSourceFactory.createMediaSource(Uri.parse(uri.getAbsolutePath()));
+            var source = this._mediaSourceFactory.createMediaSource(Uri.parse(file.getAbsolutePath()));
 
             // After a video, the new source is appended to the running playlist so playback
             // continues into it. Otherwise a new playlist is prepared, paused until playContent.

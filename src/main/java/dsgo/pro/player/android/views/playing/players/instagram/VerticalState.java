@@ -126,9 +126,9 @@ class VerticalState extends StateBase {
      * Image layout with a caption: the media sits between the title and the body, and the date is
      * pinned to the bottom.
      */
-    private static ConstraintSet withDesc(ConstraintLayout _current) {
+    private static ConstraintSet withDesc(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
@@ -168,9 +168,9 @@ class VerticalState extends StateBase {
      * Same as withDesc, but the QR container takes the body's place between the media and the
      * date.
      */
-    private static ConstraintSet withQr(ConstraintLayout _current) {
+    private static ConstraintSet withQr(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
@@ -209,9 +209,9 @@ class VerticalState extends StateBase {
      * Image layout without extra content: the media is pinned to all four parent edges, the body
      * is gone, and the title is anchored only at the top.
      */
-    private static ConstraintSet noDesc(ConstraintLayout _current) {
+    private static ConstraintSet noDesc(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
@@ -246,9 +246,9 @@ class VerticalState extends StateBase {
      * Video layout with a caption: the media fills the parent, and the title and date overlay it,
      * each backed by a container.
      */
-    private static ConstraintSet fullWithDesc(ConstraintLayout _current) {
+    private static ConstraintSet fullWithDesc(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
@@ -299,9 +299,9 @@ class VerticalState extends StateBase {
      * Video layout with a QR code: same overlay as fullWithDesc, with the QR container pushed down
      * toward the date.
      */
-    private static ConstraintSet fullWithQr(ConstraintLayout _current) {
+    private static ConstraintSet fullWithQr(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
@@ -347,9 +347,9 @@ class VerticalState extends StateBase {
      * Video layout with no extra content: only the title and date overlays remain over the
      * full-size media.
      */
-    private static ConstraintSet fullNoDesc(ConstraintLayout _current) {
+    private static ConstraintSet fullNoDesc(ConstraintLayout layout) {
         ConstraintSet set = new ConstraintSet();
-        set.clone(_current);
+        set.clone(layout);
 
         // Media
         set.constrainWidth(R.id.aspectratioView, 0);
