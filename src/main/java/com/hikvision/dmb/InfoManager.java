@@ -161,7 +161,7 @@ public class InfoManager {
             // Callbacks are re-registered in the order they were added, swing-card callbacks
             // before ID-card callbacks. A RemoteException skips only the callback that raised it.
             if (callBackList != null && callBackList.size() > 0) {
-                for (Object swingCardCallback : callBackList) {
+                for (SwingCardCallback swingCardCallback : callBackList) {
                     try {
                         Log.d(TAG, "swingCardCallback=" + swingCardCallback);
                         // Wait for the service to come back before re-registering
@@ -170,7 +170,7 @@ public class InfoManager {
                             waitSomeTime();
                             reconnectIfNeeded();
                         }
-                        Log.d(TAG, "reSwingCard =" + mService.getInfoUtil().swingCard((SwingCardCallback) swingCardCallback));
+                        Log.d(TAG, "reSwingCard =" + mService.getInfoUtil().swingCard(swingCardCallback));
 
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -180,7 +180,7 @@ public class InfoManager {
 
             Log.e(TAG, "IdCallBackList size = " + idCallBackList.size());
             if (idCallBackList != null && idCallBackList.size() > 0) {
-                for (Object idCardCallback : idCallBackList) {
+                for (IDCardInfoCallback idCardCallback : idCallBackList) {
                     try {
                         Log.d(TAG, "IdCardCallback=" + idCardCallback);
                         // Wait for the service to come back before re-registering
@@ -189,7 +189,7 @@ public class InfoManager {
                             waitSomeTime();
                             reconnectIfNeeded();
                         }
-                        Log.d(TAG, "reIdCard =" + mService.getInfoUtil().registerIDcardCallback((IDCardInfoCallback) idCardCallback));
+                        Log.d(TAG, "reIdCard =" + mService.getInfoUtil().registerIDcardCallback(idCardCallback));
 
                     } catch (RemoteException e) {
                         e.printStackTrace();

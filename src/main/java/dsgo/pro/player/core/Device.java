@@ -1003,7 +1003,6 @@ public class Device {
                                 return null;
                             }
 
-                            Schedule oldSchedule = _schedule.getValue();
                             _schedule.update(new SchedulerUpdater(value.getResult(), _context));
 
                             clean(extraUsedResources);
@@ -1015,7 +1014,6 @@ public class Device {
                 }
             });
         } else {
-            Schedule oldSchedule = _schedule.getValue();
             _schedule.update(new SchedulerUpdater(null, _context));
 
             clean(extraUsedResources);

@@ -94,14 +94,12 @@ public class OsUtils {
      * Total RAM in bytes. Returns 0 when the ActivityManager service is unavailable.
      */
     public static long getRamSize(Context context) {
-        long r = 0;
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if(null == activityManager)
-            return r;
+            return 0;
         final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        r = memoryInfo.totalMem;
-        return r;
+        return memoryInfo.totalMem;
     }
 
     public static long getTotalInternalMemorySize() {

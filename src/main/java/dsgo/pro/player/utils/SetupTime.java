@@ -79,7 +79,7 @@ public class SetupTime {
             try {
                 // Success only when setTime returns 0. This uses timestampZoned, whereas
                 // AlarmManager uses timestamp.
-                return InfoTimeApi.setTime(new Date(args.timeService().timestampZoned()).getTime()) == 0;
+                return InfoTimeApi.setTime(args.timeService().timestampZoned()) == 0;
             } catch (Exception e) {
                 SetupTime.logger.error(e, "SetupByHikVisionApi");
             }

@@ -1460,7 +1460,6 @@ public class ScheduleView extends RelativeLayout
         _logger.debug("Animation: %s", type);
 
         Animation result = null;
-        TranslateAnimation tAnim;
         switch (type)
         {
             case "FADE":
@@ -1469,36 +1468,28 @@ public class ScheduleView extends RelativeLayout
             case "SLIDE_FROM_TOP":
                 // Slides start one zone height or width outside the zone's own position and end at
                 // rest.
-                tAnim = new TranslateAnimation(0, 0, -height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(0, 0, -height, 0);
                 break;
             case "SLIDE_FROM_BOTTOM":
-                tAnim = new TranslateAnimation(0, 0, height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(0, 0, height, 0);
                 break;
             case "SLIDE_FROM_LEFT":
-                tAnim = new TranslateAnimation(-width, 0, 0, 0);
-                result = tAnim;
+                result = new TranslateAnimation(-width, 0, 0, 0);
                 break;
             case "SLIDE_FROM_RIGHT":
-                tAnim = new TranslateAnimation(width, 0, 0, 0);
-                result = tAnim;
+                result = new TranslateAnimation(width, 0, 0, 0);
                 break;
             case "SLIDE_FROM_TOP_LEFT":
-                tAnim = new TranslateAnimation(-width, 0, -height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(-width, 0, -height, 0);
                 break;
             case "SLIDE_FROM_TOP_RIGHT":
-                tAnim = new TranslateAnimation(width, 0, -height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(width, 0, -height, 0);
                 break;
             case "SLIDE_FROM_BOTTOM_LEFT":
-                tAnim = new TranslateAnimation(-width, 0, height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(-width, 0, height, 0);
                 break;
             case "SLIDE_FROM_BOTTOM_RIGHT":
-                tAnim = new TranslateAnimation(width, 0, height, 0);
-                result = tAnim;
+                result = new TranslateAnimation(width, 0, height, 0);
                 break;
         }
         return result;
@@ -1509,7 +1500,7 @@ public class ScheduleView extends RelativeLayout
         // 1920, value 1080 gives 960 / 19.2 = 50, / 100 = 0.5, times 1080 = 540. A scope of 0
         // gives an infinite or NaN double, which the int cast turns into Integer.MAX_VALUE,
         // Integer.MIN_VALUE or 0.
-        return (int)((double)value * ((double)source / (double)((double)scope / (double)100) / (double)100));
+        return (int) (value * (source / (scope / 100.0) / 100.0));
     }
 
     private final ProcessQueue _processQueue = new ProcessQueue();

@@ -49,9 +49,8 @@ public class ScheduleChunk {
                     throw new FileNotFoundException("Chunk not exists");
                 }
 
-                int chunkIndex = index;
                 try (FileInputStream stream = new FileInputStream(chunkFile)) {
-                    return new ScheduleChunk(chunkIndex, ScheduleProto.Schedule.parseFrom(stream));
+                    return new ScheduleChunk(index, ScheduleProto.Schedule.parseFrom(stream));
                 }
             }
         });

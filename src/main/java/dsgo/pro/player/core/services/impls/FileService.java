@@ -270,18 +270,17 @@ public class FileService implements IFileService
 
                         Response response = null;
                         try {
-                            Response r = client.newCall(new Request.Builder()
+                            response = client.newCall(new Request.Builder()
                                     .url(uri)
                                     .get()
                                     .addHeader("Range", range)
                                     .build()).execute();
-                            response = r;
-                            if (!r.isSuccessful()) {
-                                throw new RuntimeException("Server return error code:" + r.code());
+                            if (!response.isSuccessful()) {
+                                throw new RuntimeException("Server return error code:" + response.code());
                             }
                             logger.debug("downloadResource %s call download success", uri);
 
-                            ResponseBody body = r.body();
+                            ResponseBody body = response.body();
 
                             long size;
                             if (response.code() == 206) {
@@ -453,8 +452,7 @@ public class FileService implements IFileService
             while( (line = br.readLine() ) != null){
                 sb.append(line);
             }
-            String content = sb.toString();
-            return content;
+            return sb.toString();
         } catch (Exception e){
             return null;
         }

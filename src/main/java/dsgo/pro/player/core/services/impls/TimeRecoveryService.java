@@ -112,8 +112,7 @@ public class TimeRecoveryService implements ITimeSyncService
                 }
 
                 //try load
-                Long result = tryLoadTime();
-                return result;
+                return tryLoadTime();
             }
 
             @Override

@@ -173,10 +173,9 @@ public class AudioPlayerNew implements IAudioPlayer {
 
             case AudioStream: {
 
-                ProgressiveMediaSource sourceUri = (ProgressiveMediaSource)_httpMediaSourceFactory.createMediaSource(Uri.parse(resource.path()));
-                Uri sourceUri2 = Uri.parse(resource.path());
-                logger.debug("buffer %s", sourceUri2.toString());
-                _playlist.addMediaSource(sourceUri);
+                Uri sourceUri = Uri.parse(resource.path());
+                logger.debug("buffer %s", sourceUri.toString());
+                _playlist.addMediaSource(_httpMediaSourceFactory.createMediaSource(sourceUri));
 
                 break;
             }

@@ -51,7 +51,7 @@ class BannerState extends StateBase {
         // extraContent() has a single value, so caption and QR never both apply. Any value other
         // than 1 or 2 takes the no-description layouts.
         boolean qr = post._data.options().extraContent() == 2;
-        this.logger.debug("applyData isImage= %b  hwRatio = %f", Boolean.valueOf(isImage), Float.valueOf(hwRatio));
+        this.logger.debug("applyData isImage= %b  hwRatio = %f", isImage, hwRatio);
         if (hasCaption) {
             // Clamps the ratio to at least 0.5625. A ratio of 0.5 is raised to 0.5625, while 0.8
             // stays 0.8.
