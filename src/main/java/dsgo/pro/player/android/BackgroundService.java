@@ -37,7 +37,7 @@ public class BackgroundService extends Service {
      * A foreground start is required from API 26, which also adds startForegroundService. Older
      * versions use plain startService.
      */
-    private static final boolean NEED_FOREGROUND = Build.VERSION.SDK_INT > 25;
+    private static final boolean NEED_FOREGROUND = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1;
     private ITask<Void> _startActivityTask = null;
     private Device _device;
 
@@ -157,14 +157,14 @@ public class BackgroundService extends Service {
     }
 
     public void initChannels(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel with an id that already exists does not duplicate it, so this can run
         // on every start.
-        NotificationChannel channel = new NotificationChannel("default",
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                 "Channel",
                 NotificationManager.IMPORTANCE_DEFAULT);
         channel.setDescription("Channel");

@@ -74,16 +74,16 @@ public class PermissionActivity extends ActivityBase {
             return;
         }
 
-        // Types other than 1 and 2 launch nothing.
+        // Types other than TYPE_OVERLAY and TYPE_PERMISSION launch nothing.
         switch (_request.type()) {
             // Overlay permission
-            case 1: {
+            case PermissionService.TYPE_OVERLAY: {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, REQUESTCODE);
             }
             break;
             // Runtime permission
-            case 2:
+            case PermissionService.TYPE_PERMISSION:
                 this.requestPermissions(new String[]{_request.permission()}, REQUESTCODE);
                 break;
         }

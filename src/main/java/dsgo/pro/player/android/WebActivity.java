@@ -50,7 +50,7 @@ public class WebActivity extends AppCompatActivity {
         // The WebView is added in code after the padding listener is set, so it sits inside the
         // padded area.
         _web = new WebView(this, null, null);
-        _web.setBackgroundColor(Color.rgb(255, 255, 255));
+        _web.setBackgroundColor(Color.WHITE);
         _web.loadUrl(url);
         _web.setFocusable(true);
         _root.addView(_web);

@@ -84,7 +84,7 @@ public class ScheduleView extends RelativeLayout
                 // Players whose state has the 2 bit are skipped. A player already buffered with
                 // this resource is preferred, with the last match winning, before creating a new
                 // player or falling back to the base rule.
-                if ((player.state() & 2) == 2)
+                if ((player.state() & IPlayer.STATE_BUFFERING) == IPlayer.STATE_BUFFERING)
                     continue;
                 if (player.bufferedResourceId() == null)
                     continue;
@@ -304,7 +304,7 @@ public class ScheduleView extends RelativeLayout
         _schedule = schedule;
         View bg = new View(context);
         bg.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        bg.setBackgroundColor(Color.argb(0xFF, 0, 0, 0));
+        bg.setBackgroundColor(Color.BLACK);
         // The black background sits at Z 1. That is above hidden players at Z_HIDE (0) and below
         // every shown player, whose Z is at least 1000.
         bg.setZ(1);
@@ -707,7 +707,7 @@ public class ScheduleView extends RelativeLayout
                 player.hide();
                 player.view().setZ(Z_HIDE);
                 _currentPlayersByZone.values().remove(player);
-                if ((player.state() & 2) == 2)
+                if ((player.state() & IPlayer.STATE_BUFFERING) == IPlayer.STATE_BUFFERING)
                     continue;
 
                 logger.debug("afterPlay recycle");
@@ -961,7 +961,7 @@ public class ScheduleView extends RelativeLayout
                 // Layout params are applied before buffering only when the player's state lacks
                 // the 1 bit. Otherwise they are applied in play(), after player.play(). Either way
                 // they are set once per action.
-                if (isNeedLayoutParams()  && (_player.state() & 1) != 1)
+                if (isNeedLayoutParams()  && (_player.state() & IPlayer.STATE_PLAYING) != IPlayer.STATE_PLAYING)
                     updateLayoutParams();
                 _player.buffer(this);
             }
@@ -1054,9 +1054,9 @@ public class ScheduleView extends RelativeLayout
 
             for (IPlayer player : _players)
             {
-                if ((player.state() & 2) == 2)
+                if ((player.state() & IPlayer.STATE_BUFFERING) == IPlayer.STATE_BUFFERING)
                     continue;
-                if ((player.state() & 1) == 1)
+                if ((player.state() & IPlayer.STATE_PLAYING) == IPlayer.STATE_PLAYING)
                     recyled = player;
                 else
                     free = player;

@@ -45,7 +45,7 @@ public class MediaPlayer extends PlayerBase {
         _context = context;
 
         _root = new RelativeLayout(context);
-        _root.setBackgroundColor(Color.argb(255, 0, 0, 0));
+        _root.setBackgroundColor(Color.BLACK);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -71,13 +71,13 @@ public abstract class PlayerBase implements IPlayer {
 
     @Override
     public void buffer(IPlayingItem playingItem) {
-        _state |= 2;
+        _state |= STATE_BUFFERING;
         _buffered = playingItem;
     }
 
     @Override
     public void play() {
-        _state = 1;
+        _state = STATE_PLAYING;
         _playing = _buffered;
         _playingStartedAt = ScheduleTimeService.instance().timestamp();
     }

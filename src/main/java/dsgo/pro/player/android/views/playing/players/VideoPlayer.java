@@ -74,8 +74,8 @@ public class VideoPlayer extends PlayerBase implements VideoListener
         logger.debug("create");
 
         _root = new FrameLayout(context);
-        _root.setBackgroundColor(Color.argb(255, 0, 0, 0));
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        _root.setBackgroundColor(Color.BLACK);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
 
         
@@ -83,7 +83,7 @@ public class VideoPlayer extends PlayerBase implements VideoListener
         _aspectRatioFrame.setLayoutParams(lp);
         _root.addView(_aspectRatioFrame);
 
-        lp = new FrameLayout.LayoutParams(-1,-1);
+        lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         _textureView = new TextureView(context);
         _textureView.setLayoutParams(lp);

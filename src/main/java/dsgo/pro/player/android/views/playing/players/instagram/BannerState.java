@@ -3,6 +3,8 @@ package dsgo.pro.player.android.views.playing.players.instagram;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import dsgo.pro.player.R;
 import dsgo.pro.player.utils.TextFitUtil;
 import dsgo.pro.player.utils.logging.Logger;
@@ -40,17 +42,17 @@ class BannerState extends StateBase {
     @Override
     public void apply(ConstraintLayout parent, Post post, boolean isImage, float hwRatio) {
         boolean hasCaption;
-        post._mediaView.setResizeMode(1);
+        post._mediaView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
         // A caption counts only when extraContent() is 1 and the caption is neither null nor
         // empty. A null or empty caption falls through to the no-description layouts.
-        if (post._data.options().extraContent() == 1) {
+        if (post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_CAPTION) {
             hasCaption = post._data.options().caption() != null && !post._data.options().caption().isEmpty();
         } else {
             hasCaption = false;
         }
         // extraContent() has a single value, so caption and QR never both apply. Any value other
         // than 1 or 2 takes the no-description layouts.
-        boolean qr = post._data.options().extraContent() == 2;
+        boolean qr = post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_QR;
         this.logger.debug("applyData isImage= %b  hwRatio = %f", isImage, hwRatio);
         if (hasCaption) {
             // Clamps the ratio to at least 0.5625. A ratio of 0.5 is raised to 0.5625, while 0.8
@@ -85,8 +87,8 @@ class BannerState extends StateBase {
             }
         }
         setTexts(post);
-        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, 24.0f, 36.0f, 2.0f, 0);
-        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, 24.0f, 36.0f, 2.0f, 0);
+        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, FONT_SIZE_BANNER_MIN, FONT_SIZE_BANNER_MAX, FONT_SIZE_STEP, 0);
+        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, FONT_SIZE_BANNER_MIN, FONT_SIZE_BANNER_MAX, FONT_SIZE_STEP, 0);
         setTheme(post, false);
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import dsgo.pro.player.R;
 import dsgo.pro.player.utils.TextFitUtil;
 import dsgo.pro.player.utils.logging.Logger;
@@ -61,7 +63,7 @@ class HorizontalState extends StateBase {
      */
     @Override
     public void apply(ConstraintLayout view, Post post, boolean isImage, float hwRatio) {
-        post._mediaView.setResizeMode(2);
+        post._mediaView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
         // A caption counts only in caption mode and only when non-empty. Options already store a
         // "null" caption as "", so the empty check covers it. QR mode needs no content check.
         boolean hasCaption = post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_CAPTION &&
@@ -145,7 +147,7 @@ class HorizontalState extends StateBase {
         // This runs after applySet so fitting uses the new layout's bounds. setTexts comes before
         // the fit so the new content is what gets measured.
         setTexts(post);
-        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, 40, 76, 2, 0);
+        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, FONT_SIZE_FULL_MIN, FONT_SIZE_FULL_MAX, FONT_SIZE_STEP, 0);
         setTheme(post, defaultTheme);
     }
 

@@ -46,7 +46,7 @@ public class InstagramOptions {
         _showAuthor = jsonObject.getBoolean("showAuthor");
         // If extraContent is missing or not an integer, it falls back to 1, EXTRA_CONTENT_CAPTION,
         // so payloads without the key behave as caption mode.
-        _extraContent = jsonObject.optInt("extraContent", 1);
+        _extraContent = jsonObject.optInt("extraContent", EXTRA_CONTENT_CAPTION);
         // caption, publishDate and author are required keys even when they are not shown; a
         // missing one throws.
         String tmpCaption = jsonObject.getString("caption");

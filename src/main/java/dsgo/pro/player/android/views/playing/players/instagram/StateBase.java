@@ -69,9 +69,9 @@ abstract class StateBase {
         post._date.setText(post._data.options().publishDate());
         // extraContent 1 shows the caption and 2 shows a QR code. Any other value leaves both
         // views as they were.
-        if(post._data.options().extraContent() == 1) {
+        if(post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_CAPTION) {
             post._text.setText(post._data.options().caption());
-        } else if(post._data.options().extraContent() == 2) {
+        } else if(post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_QR) {
             setupQr(post);
         }
     }

@@ -58,10 +58,10 @@ class VerticalState extends StateBase {
         post._mediaView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
         // A description only counts when extraContent is 1 and the caption is non-empty. A null or
         // empty caption with extraContent 1 falls through to the no-description sets.
-        boolean hasDescription = (post._data.options().extraContent() == 1 && post._data.options().caption() != null && !post._data.options().caption().isEmpty());
+        boolean hasDescription = (post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_CAPTION && post._data.options().caption() != null && !post._data.options().caption().isEmpty());
         // Because extraContent cannot be both 1 and 2, description and QR never compete. Any other
         // value picks the no-description sets.
-        boolean hasQr = (post._data.options().extraContent() == 2);
+        boolean hasQr = (post._data.options().extraContent() == InstagramOptions.EXTRA_CONTENT_QR);
         logger.debug("applyData isImage= %b  hwRatio = %f", isImage, hwRatio);
         // The ratio is floored, never capped: at least 0.56 for video and 4/5 for images. For
         // example, 0.5 becomes 0.56 for a video and 0.8 for an image, while 1.25 passes through
@@ -116,7 +116,7 @@ class VerticalState extends StateBase {
         // Texts are set after the constraint set is applied, and the fit runs only once the post's
         // new text is in place.
         setTexts(post);
-        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, 40f, 76f, 2f, 0);
+        TextFitUtil.fitTextToBoundsOrEllipsize(post._text, FONT_SIZE_FULL_MIN, FONT_SIZE_FULL_MAX, FONT_SIZE_STEP, 0);
         // The theme flag is true for video, which always uses one of the full sets.
         setTheme(post, !isImage);
     }
