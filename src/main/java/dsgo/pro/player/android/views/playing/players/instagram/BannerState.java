@@ -1,5 +1,8 @@
 package dsgo.pro.player.android.views.playing.players.instagram;
 
+import android.view.Gravity;
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -101,22 +104,22 @@ class BannerState extends StateBase {
         set.clone(parent);
         // Width 0 is MATCH_CONSTRAINT, so the media view fills the space between its horizontal
         // constraints. Height -2 is WRAP_CONTENT.
-        set.constrainWidth(R.id.aspectratioView, 0);
-        set.constrainHeight(R.id.aspectratioView, -2);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.aspectratioView, StateBase.Constrait.chain(R.id.titleView), StateBase.Constrait.chain(R.id.bodyText), StateBase.Constrait.parent(), StateBase.Constrait.parent());
-        set.constrainHeight(R.id.titleView, -2);
+        set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.titleView, StateBase.Constrait.parent(), StateBase.Constrait.chain(R.id.aspectratioView), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.titleView, 0, 0, 16, 16);
-        StateBase.text(set, R.id.titleView, 30, 17);
+        StateBase.text(set, R.id.titleView, 30, Gravity.CENTER);
         StateBase.connect(set, R.id.bodyText, StateBase.Constrait.chain(R.id.aspectratioView), StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.bodyText, 20, 20, 20, 20);
         set.constrainHeight(R.id.dateDivider, StateBase.px(1));
-        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, 6), StateBase.Constrait.chain(R.id.dateView, 7));
+        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.START), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.END));
         StateBase.margins(set, R.id.dateDivider, null, 17, null, null);
-        set.constrainHeight(R.id.dateView, -2);
+        set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.dateView, StateBase.Constrait.chain(R.id.bodyText), StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.dateView, 17, 17, 15, 15);
-        StateBase.text(set, R.id.dateView, 20, 17);
+        StateBase.text(set, R.id.dateView, 20, Gravity.CENTER);
         return set;
     }
 
@@ -127,35 +130,35 @@ class BannerState extends StateBase {
     private static ConstraintSet withQr(ConstraintLayout parent, boolean isSmall) {
         ConstraintSet set = new ConstraintSet();
         set.clone(parent);
-        set.constrainWidth(R.id.aspectratioView, 0);
-        set.constrainHeight(R.id.aspectratioView, -2);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.aspectratioView, StateBase.Constrait.chain(R.id.titleView), StateBase.Constrait.chain(R.id.qrContainer), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         // Bias 0 keeps the media view at the top of the space the chain leaves it.
         set.setVerticalBias(R.id.aspectratioView, 0.0f);
-        set.constrainHeight(R.id.titleView, -2);
+        set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.titleView, StateBase.Constrait.parent(), StateBase.Constrait.chain(R.id.aspectratioView), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.titleView, 0, 0, 16, 16);
-        StateBase.text(set, R.id.titleView, 30, 17);
-        set.setVisibility(R.id.bodyText, 8);
+        StateBase.text(set, R.id.titleView, 30, Gravity.CENTER);
+        set.setVisibility(R.id.bodyText, View.GONE);
         StateBase.connect(set, R.id.qrContainer, StateBase.Constrait.chain(R.id.aspectratioView), StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.qrContainer, 20, 20, 20, 20);
         // Keeps the QR container from widening past px(286) however wide the parent is.
         set.constrainMaxWidth(R.id.qrContainer, StateBase.px(286));
         set.constrainHeight(R.id.dateDivider, StateBase.px(1));
-        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, 6), StateBase.Constrait.chain(R.id.dateView, 7));
+        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.START), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.END));
         if (isSmall) {
             StateBase.margins(set, R.id.dateDivider, null, 17, null, null);
         } else {
             StateBase.margins(set, R.id.dateDivider, null, 11, null, null);
         }
-        set.constrainHeight(R.id.dateView, -2);
+        set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.dateView, StateBase.Constrait.chain(R.id.qrContainer), StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         if (isSmall) {
             StateBase.margins(set, R.id.dateView, 17, 17, 15, 15);
-            StateBase.text(set, R.id.dateView, 20, 17);
+            StateBase.text(set, R.id.dateView, 20, Gravity.CENTER);
         } else {
             StateBase.margins(set, R.id.dateView, 11, 11, 15, 15);
-            StateBase.text(set, R.id.dateView, 20, 17);
+            StateBase.text(set, R.id.dateView, 20, Gravity.CENTER);
         }
         return set;
     }
@@ -167,30 +170,30 @@ class BannerState extends StateBase {
     private static ConstraintSet withQrNa(ConstraintLayout parent, boolean isSmall) {
         ConstraintSet set = new ConstraintSet();
         set.clone(parent);
-        set.constrainWidth(R.id.aspectratioView, 0);
-        set.constrainHeight(R.id.aspectratioView, -2);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.aspectratioView, StateBase.Constrait.parent(), StateBase.Constrait.chain(R.id.qrContainer), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         set.setVerticalBias(R.id.aspectratioView, 0.0f);
-        set.setVisibility(R.id.titleView, 8);
-        set.setVisibility(R.id.bodyText, 8);
+        set.setVisibility(R.id.titleView, View.GONE);
+        set.setVisibility(R.id.bodyText, View.GONE);
         StateBase.connect(set, R.id.qrContainer, StateBase.Constrait.chain(R.id.aspectratioView), StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.qrContainer, 20, 20, 20, 20);
         set.constrainMaxWidth(R.id.qrContainer, StateBase.px(286));
         set.constrainHeight(R.id.dateDivider, StateBase.px(1));
-        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, 6), StateBase.Constrait.chain(R.id.dateView, 7));
+        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.START), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.END));
         if (isSmall) {
             StateBase.margins(set, R.id.dateDivider, null, 17, null, null);
         } else {
             StateBase.margins(set, R.id.dateDivider, null, 11, null, null);
         }
-        set.constrainHeight(R.id.dateView, -2);
+        set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.dateView, StateBase.Constrait.chain(R.id.qrContainer), StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         if (isSmall) {
             StateBase.margins(set, R.id.dateView, 17, 17, 15, 15);
-            StateBase.text(set, R.id.dateView, 20, 17);
+            StateBase.text(set, R.id.dateView, 20, Gravity.CENTER);
         } else {
             StateBase.margins(set, R.id.dateView, 11, 11, 15, 15);
-            StateBase.text(set, R.id.dateView, 20, 17);
+            StateBase.text(set, R.id.dateView, 20, Gravity.CENTER);
         }
         return set;
     }
@@ -203,21 +206,21 @@ class BannerState extends StateBase {
     private static ConstraintSet noDesc(ConstraintLayout parent) {
         ConstraintSet set = new ConstraintSet();
         set.clone(parent);
-        set.constrainWidth(R.id.aspectratioView, 0);
-        set.constrainHeight(R.id.aspectratioView, -2);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.aspectratioView, StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent());
-        set.constrainHeight(R.id.titleView, -2);
+        set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.titleView, StateBase.Constrait.parent(), null, StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.titleView, 0, 0, 15, 15);
-        StateBase.text(set, R.id.titleView, 30, 17);
-        set.setVisibility(R.id.bodyText, 8);
+        StateBase.text(set, R.id.titleView, 30, Gravity.CENTER);
+        set.setVisibility(R.id.bodyText, View.GONE);
         set.constrainHeight(R.id.dateDivider, StateBase.px(1));
-        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, 6), StateBase.Constrait.chain(R.id.dateView, 7));
+        StateBase.connect(set, R.id.dateDivider, null, StateBase.Constrait.chain(R.id.dateView), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.START), StateBase.Constrait.chain(R.id.dateView, ConstraintSet.END));
         StateBase.margins(set, R.id.dateDivider, null, 11, null, null);
-        set.constrainHeight(R.id.dateView, -2);
+        set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         StateBase.connect(set, R.id.dateView, null, StateBase.Constrait.parent(), StateBase.Constrait.parent(), StateBase.Constrait.parent());
         StateBase.margins(set, R.id.dateView, 11, 11, 15, 15);
-        StateBase.text(set, R.id.dateView, 30, 17);
+        StateBase.text(set, R.id.dateView, 30, Gravity.CENTER);
         return set;
     }
 }

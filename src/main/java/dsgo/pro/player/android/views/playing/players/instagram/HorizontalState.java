@@ -161,7 +161,7 @@ class HorizontalState extends StateBase {
         ret.constrainWidth(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         // Height 0 is MATCH_CONSTRAINT, so the media fills the height between its top and bottom
         // anchors.
-        ret.constrainHeight(R.id.aspectratioView, 0);
+        ret.constrainHeight(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         connect(ret, R.id.aspectratioView,
                 Constrait.parent(), Constrait.parent(),
                 Constrait.parent(), null);
@@ -170,7 +170,7 @@ class HorizontalState extends StateBase {
                 Constrait.parent(), null,
                 Constrait.chain(R.id.aspectratioView), Constrait.parent());
         margins(ret, R.id.titleView, 16, 16, 48, 48);
-        text(ret, R.id.titleView, 40, 3);
+        text(ret, R.id.titleView, 40, Gravity.LEFT);
         // The body sits between the title and the date and takes the height left between them.
         connect(ret, R.id.bodyText,
                 Constrait.chain(R.id.titleView), Constrait.chain(R.id.dateView),
@@ -178,11 +178,10 @@ class HorizontalState extends StateBase {
         margins(ret, R.id.bodyText, 16, 16, 48, 48);
         //divider
         ret.constrainHeight(R.id.dateDivider, px(1));
-        // 6 and 7 are ConstraintSet.START and END, so the divider takes the date's start and end
-        // edges.
+        // The divider takes the date's start and end edges.
         connect(ret, R.id.dateDivider,
                 null, Constrait.chain(R.id.dateView),
-                Constrait.chain(R.id.dateView, 6), Constrait.chain(R.id.dateView, 7));
+                Constrait.chain(R.id.dateView, ConstraintSet.START), Constrait.chain(R.id.dateView, ConstraintSet.END));
         margins(ret, R.id.dateDivider, null, 16, null, null);
         //date
         ret.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
@@ -190,7 +189,7 @@ class HorizontalState extends StateBase {
                 null, Constrait.parent(),
                 Constrait.chain(R.id.aspectratioView), Constrait.parent());
         margins(ret, R.id.dateView, 16, 16, 48, 48);
-        text(ret, R.id.dateView, 30, 3);
+        text(ret, R.id.dateView, 30, Gravity.LEFT);
         return ret;
     }
 
@@ -221,7 +220,7 @@ class HorizontalState extends StateBase {
         ConstraintSet ret = new ConstraintSet();
         ret.clone(view);
         ret.constrainWidth(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
-        ret.constrainHeight(R.id.aspectratioView, 0);
+        ret.constrainHeight(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         connect(ret, R.id.aspectratioView,
                 Constrait.parent(), Constrait.parent(),
                 Constrait.parent(), null);
@@ -230,7 +229,7 @@ class HorizontalState extends StateBase {
                 Constrait.parent(), null,
                 Constrait.chain(R.id.aspectratioView), Constrait.parent());
         margins(ret, R.id.titleView, 16, 16, 48, 48);
-        text(ret, R.id.titleView, 40, 3);
+        text(ret, R.id.titleView, 40, Gravity.LEFT);
         connect(ret, R.id.qrContainer,
                 Constrait.chain(R.id.titleView), Constrait.chain(R.id.dateView),
                 Constrait.chain(R.id.aspectratioView), Constrait.parent());
@@ -241,7 +240,7 @@ class HorizontalState extends StateBase {
         ret.constrainHeight(R.id.dateDivider, px(1));
         connect(ret, R.id.dateDivider,
                 null, Constrait.chain(R.id.dateView),
-                Constrait.chain(R.id.dateView, 6), Constrait.chain(R.id.dateView, 7));
+                Constrait.chain(R.id.dateView, ConstraintSet.START), Constrait.chain(R.id.dateView, ConstraintSet.END));
         margins(ret, R.id.dateDivider, null, 16, null, null);
         //date
         ret.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
@@ -249,7 +248,7 @@ class HorizontalState extends StateBase {
                 null, Constrait.parent(),
                 Constrait.chain(R.id.aspectratioView), Constrait.parent());
         margins(ret, R.id.dateView, 16, 16, 48, 48);
-        text(ret, R.id.dateView, 30, 3);
+        text(ret, R.id.dateView, 30, Gravity.LEFT);
         return ret;
     }
 
@@ -262,21 +261,21 @@ class HorizontalState extends StateBase {
         ConstraintSet ret = new ConstraintSet();
         ret.clone(view);
         ret.constrainWidth(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
-        ret.constrainHeight(R.id.aspectratioView, 0);
+        ret.constrainHeight(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         connect(ret, R.id.aspectratioView,
                 Constrait.parent(), Constrait.parent(),
                 Constrait.parent(), Constrait.parent());
         ret.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(ret, R.id.titleView,
                 Constrait.parent(), null,
-                Constrait.chain(R.id.aspectratioView, 6), Constrait.chain(R.id.aspectratioView, 7));
+                Constrait.chain(R.id.aspectratioView, ConstraintSet.START), Constrait.chain(R.id.aspectratioView, ConstraintSet.END));
         margins(ret, R.id.titleView, 15, 15, 48, 48);
-        text(ret, R.id.titleView, 40, 17);
+        text(ret, R.id.titleView, 40, Gravity.CENTER);
 
         // The top container's bottom follows the title's bottom. The -15 mirrors the title's 15
         // margins, so change them together.
         connect(ret, R.id.topContainer,
-                Constrait.parent(), Constrait.chain(R.id.titleView, 4),
+                Constrait.parent(), Constrait.chain(R.id.titleView, ConstraintSet.BOTTOM),
                 Constrait.parent(), Constrait.parent());
         margins(ret, R.id.topContainer, null, -15, null, null);
 
@@ -286,12 +285,12 @@ class HorizontalState extends StateBase {
         ret.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(ret, R.id.dateView,
                 null, Constrait.parent(),
-                Constrait.chain(R.id.aspectratioView, 6), Constrait.chain(R.id.aspectratioView, 7));
+                Constrait.chain(R.id.aspectratioView, ConstraintSet.START), Constrait.chain(R.id.aspectratioView, ConstraintSet.END));
         margins(ret, R.id.dateView, 21, 21, 48, 48);
-        text(ret, R.id.dateView, 30, 17);
+        text(ret, R.id.dateView, 30, Gravity.CENTER);
         // The -21 mirrors the date's 21 margins, so change them together.
         connect(ret, R.id.bottomContainer,
-                Constrait.chain(R.id.dateView, 3), Constrait.parent(),
+                Constrait.chain(R.id.dateView, ConstraintSet.TOP), Constrait.parent(),
                 Constrait.parent(),Constrait.parent());
         margins(ret, R.id.bottomContainer, -21, null, null, null);
 
@@ -307,7 +306,7 @@ class HorizontalState extends StateBase {
         ConstraintSet ret = new ConstraintSet();
         ret.clone(view);
         ret.constrainWidth(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
-        ret.constrainHeight(R.id.aspectratioView, 0);
+        ret.constrainHeight(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         connect(ret, R.id.aspectratioView,
                 Constrait.parent(), Constrait.parent(),
                 Constrait.parent(), Constrait.parent());
@@ -315,12 +314,12 @@ class HorizontalState extends StateBase {
         ret.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(ret, R.id.titleView,
                 Constrait.parent(), null,
-                Constrait.chain(R.id.dateView), Constrait.chain(R.id.aspectratioView, 7));
+                Constrait.chain(R.id.dateView), Constrait.chain(R.id.aspectratioView, ConstraintSet.END));
         margins(ret, R.id.titleView, 15, 15, 48, 48);
-        text(ret, R.id.titleView, 40, 5);
+        text(ret, R.id.titleView, 40, Gravity.RIGHT);
 
         connect(ret, R.id.topContainer,
-                Constrait.parent(), Constrait.chain(R.id.titleView, 4),
+                Constrait.parent(), Constrait.chain(R.id.titleView, ConstraintSet.BOTTOM),
                 Constrait.parent(), Constrait.parent());
         margins(ret, R.id.topContainer, null, -15, null, null);
 
@@ -329,10 +328,10 @@ class HorizontalState extends StateBase {
 
         ret.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(ret, R.id.dateView,
-                Constrait.parent(), Constrait.chain(R.id.topContainer, 4),
-                Constrait.chain(R.id.aspectratioView, 6), Constrait.chain(R.id.titleView, 6));
+                Constrait.parent(), Constrait.chain(R.id.topContainer, ConstraintSet.BOTTOM),
+                Constrait.chain(R.id.aspectratioView, ConstraintSet.START), Constrait.chain(R.id.titleView, ConstraintSet.START));
         margins(ret, R.id.dateView, null, null, 48, 48);
-        text(ret, R.id.dateView, 30, 3);
+        text(ret, R.id.dateView, 30, Gravity.LEFT);
         return ret;
     }
 
@@ -344,7 +343,7 @@ class HorizontalState extends StateBase {
         ConstraintSet ret = new ConstraintSet();
         ret.clone(view);
         ret.constrainWidth(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
-        ret.constrainHeight(R.id.aspectratioView, 0);
+        ret.constrainHeight(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         connect(ret, R.id.aspectratioView,
                 Constrait.parent(), Constrait.parent(),
                 Constrait.parent(), Constrait.parent());
@@ -352,7 +351,7 @@ class HorizontalState extends StateBase {
         ret.setVisibility(R.id.titleView, View.GONE);
 
         connect(ret, R.id.topContainer,
-                Constrait.parent(), Constrait.chain(R.id.dateView, 4),
+                Constrait.parent(), Constrait.chain(R.id.dateView, ConstraintSet.BOTTOM),
                 Constrait.parent(), Constrait.parent());
         // The -22 mirrors the date's 22 margins, so change them together.
         margins(ret, R.id.topContainer, null, -22, null, null);
@@ -362,10 +361,10 @@ class HorizontalState extends StateBase {
 
         ret.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(ret, R.id.dateView,
-                Constrait.parent(), Constrait.chain(R.id.topContainer, 4),
-                Constrait.chain(R.id.aspectratioView, 6), Constrait.chain(R.id.aspectratioView, 7));
+                Constrait.parent(), Constrait.chain(R.id.topContainer, ConstraintSet.BOTTOM),
+                Constrait.chain(R.id.aspectratioView, ConstraintSet.START), Constrait.chain(R.id.aspectratioView, ConstraintSet.END));
         margins(ret, R.id.dateView, 22, 22, 48, 48);
-        text(ret, R.id.dateView, 30, 3);
+        text(ret, R.id.dateView, 30, Gravity.LEFT);
         return ret;
     }
 

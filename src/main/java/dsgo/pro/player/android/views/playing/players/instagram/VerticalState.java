@@ -3,6 +3,8 @@ package dsgo.pro.player.android.views.playing.players.instagram;
 import static dsgo.pro.player.android.views.playing.players.instagram.StateBase.Constrait.chain;
 import static dsgo.pro.player.android.views.playing.players.instagram.StateBase.Constrait.parent;
 
+import android.view.Gravity;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -131,7 +133,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         // Width 0 is MATCH_CONSTRAINT, so the media stretches between its start and end anchors.
         connect(set, R.id.aspectratioView, chain(R.id.titleView), chain(R.id.bodyText), parent(), parent());
@@ -140,7 +142,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), chain(R.id.aspectratioView), parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // Body
         connect(set, R.id.bodyText, chain(R.id.aspectratioView), chain(R.id.dateView), parent(), parent());
@@ -159,7 +161,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.dateView, chain(R.id.bodyText), parent(), parent(), parent());
         margins(set, R.id.dateView, 20, 20, 30, 30);
-        text(set, R.id.dateView, 30, 17);
+        text(set, R.id.dateView, 30, Gravity.CENTER);
 
         return set;
     }
@@ -173,7 +175,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.aspectratioView, chain(R.id.titleView), chain(R.id.qrContainer), parent(), parent());
 
@@ -181,7 +183,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), chain(R.id.aspectratioView), parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // QR
         connect(set, R.id.qrContainer, chain(R.id.aspectratioView), chain(R.id.dateView), parent(), parent());
@@ -199,7 +201,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.dateView, chain(R.id.qrContainer), parent(), parent(), parent());
         margins(set, R.id.dateView, 20, 20, 30, 30);
-        text(set, R.id.dateView, 30, 17);
+        text(set, R.id.dateView, 30, Gravity.CENTER);
 
         return set;
     }
@@ -214,7 +216,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.aspectratioView, parent(), parent(), parent(), parent());
 
@@ -222,7 +224,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), null, parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // Body
         set.setVisibility(R.id.bodyText, ConstraintSet.GONE);
@@ -237,7 +239,7 @@ class VerticalState extends StateBase {
         connect(set, R.id.dateView, null, parent(), parent(), parent());
         margins(set, R.id.dateView, 20, 20, 30, 30);
         // The date text is 40 here, against 30 in the other sets.
-        text(set, R.id.dateView, 40, 17);
+        text(set, R.id.dateView, 40, Gravity.CENTER);
 
         return set;
     }
@@ -251,7 +253,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.aspectratioView, parent(), parent(), parent(), parent());
 
@@ -259,7 +261,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), null, parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // Top
         connect(set, R.id.topContainer, parent(), chain(R.id.titleView, ConstraintSet.BOTTOM), parent(), parent());
@@ -284,7 +286,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.dateView, null, parent(), parent(), parent());
         margins(set, R.id.dateView, 21, 21, 30, 30);
-        text(set, R.id.dateView, 30, 17);
+        text(set, R.id.dateView, 30, Gravity.CENTER);
 
         // Bottom
         connect(set, R.id.bottomContainer, chain(R.id.dateView, ConstraintSet.TOP), parent(), parent(), parent());
@@ -304,7 +306,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.aspectratioView, parent(), parent(), parent(), parent());
 
@@ -312,7 +314,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), null, parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // Top
         connect(set, R.id.topContainer, parent(), chain(R.id.titleView, ConstraintSet.BOTTOM), parent(), parent());
@@ -334,7 +336,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.dateView, null, parent(), parent(), parent());
         margins(set, R.id.dateView, 21, 21, 30, 30);
-        text(set, R.id.dateView, 30, 17);
+        text(set, R.id.dateView, 30, Gravity.CENTER);
 
         // Bottom
         connect(set, R.id.bottomContainer, chain(R.id.dateView, ConstraintSet.TOP), parent(), parent(), parent());
@@ -352,7 +354,7 @@ class VerticalState extends StateBase {
         set.clone(layout);
 
         // Media
-        set.constrainWidth(R.id.aspectratioView, 0);
+        set.constrainWidth(R.id.aspectratioView, ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(R.id.aspectratioView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.aspectratioView, parent(), parent(), parent(), parent());
 
@@ -360,7 +362,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.titleView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.titleView, parent(), null, parent(), parent());
         margins(set, R.id.titleView, 8, 8, 30, 30);
-        text(set, R.id.titleView, 50, 17);
+        text(set, R.id.titleView, 50, Gravity.CENTER);
 
         // Top
         connect(set, R.id.topContainer, parent(), chain(R.id.titleView, ConstraintSet.BOTTOM), parent(), parent());
@@ -373,7 +375,7 @@ class VerticalState extends StateBase {
         set.constrainHeight(R.id.dateView, ConstraintSet.WRAP_CONTENT);
         connect(set, R.id.dateView, null, parent(), parent(), parent());
         margins(set, R.id.dateView, 21, 21, 30, 30);
-        text(set, R.id.dateView, 30, 17);
+        text(set, R.id.dateView, 30, Gravity.CENTER);
 
         // Bottom
         connect(set, R.id.bottomContainer, chain(R.id.dateView, ConstraintSet.TOP), parent(), parent(), parent());
