@@ -37,17 +37,14 @@ import java.io.OutputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
-import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -251,28 +248,7 @@ public class WebView extends android.webkit.WebView {
             try {
                 final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 tmf.init((KeyStore) null);
-                final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
-                final TrustManager[] trustManagers = new TrustManager[] {
-                        new X509TrustManager() {
-                            @Override
-                            public void checkClientTrusted(
-                                    java.security.cert.X509Certificate[] chain,
-                                    String authType) throws CertificateException {
-                            }
-
-                            @Override
-                            public void checkServerTrusted(
-                                    java.security.cert.X509Certificate[] chain,
-                                    String authType) throws CertificateException {
-                                defaultTrustManager.checkServerTrusted(chain, authType);
-                            }
-
-                            @Override
-                            public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                                return defaultTrustManager.getAcceptedIssuers();
-                            }
-                        }
-                };
+                final TrustManager[] trustManagers = tmf.getTrustManagers();
                 final X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
 
                 // Install the trust manager
@@ -289,12 +265,7 @@ public class WebView extends android.webkit.WebView {
                     }
                 });
                 builder.setX509TrustManagerOrNull$okhttp(trustManager);
-                builder.setHostnameVerifier$okhttp(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String s, SSLSession sslSession) {
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
-                    }
-                });
+                builder.setHostnameVerifier$okhttp(HttpsURLConnection.getDefaultHostnameVerifier());
 
             } catch (Exception e) {
                 logger.error(e, "SSLContext.getInstance");

@@ -138,13 +138,7 @@ public class Client implements IClient {
         });
 
         // Runs checkTimeouts every 1000 ms until stop().
-        _timeoutTask = new IntervalTask<>(1000L, new TaskRunnable<Void, Void>() {
-            @Override
-            protected Void run(Void param) throws Exception {
-                checkTimeouts();
-                return null;
-            }
-        });
+        _timeoutTask = createTimeoutTask();
     }
 
     @Override
