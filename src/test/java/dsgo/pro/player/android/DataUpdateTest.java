@@ -9,14 +9,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import dsgo.pro.player.R;
+import dsgo.pro.player.core.services.impls.FileService;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
@@ -137,6 +144,39 @@ public class DataUpdateTest {
             assertTrue(host.until(() -> stub.count("eventType: ERROR", 0) == 2, 5000));
             assertEquals(1, stub.count("error: \"Canceled\"", 0));
             assertEquals(0, stub.count("DATA_UPDATED", 0));
+        }
+    }
+
+    @Test
+    public void wholeFileReplyIsWrittenAsItArrives() throws Exception {
+        // A server that ignores Range: one 200 reply, its second half held back until the first is on disk.
+        byte[] data = new byte[3 << 20];
+        new Random(3).nextBytes(data);
+        FileService files = new FileService(RuntimeEnvironment.getApplication());
+        boolean[] halfOnDisk = {false};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/big", x -> {
+            x.sendResponseHeaders(200, data.length);
+            try (OutputStream body = x.getResponseBody()) {
+                body.write(data, 0, data.length / 2);
+                body.flush();
+                for (int i = 0; i < 100 && !halfOnDisk[0]; i++) {
+                    Long size = files.getResourceSize("big");
+                    halfOnDisk[0] = size != null && size >= data.length / 2;
+                    Thread.sleep(50);
+                }
+                body.write(data, data.length / 2, data.length - data.length / 2);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        server.start();
+        try {
+            String dir = files.downloadResource("http://127.0.0.1:" + server.getAddress().getPort() + "/big", "big", null).getResult().getResult();
+            assertTrue(halfOnDisk[0]);
+            assertArrayEquals(data, Files.readAllBytes(new File(dir, FileService.FILE).toPath()));
+        } finally {
+            server.stop(0);
         }
     }
 }

@@ -301,11 +301,12 @@ public class FileService implements IFileService
                                     startPos = 0;
                                 }
                             }
-                            // The chunk is gathered in memory and written only after its body is
+                            // A 206 chunk is gathered in memory and written only after its body is
                             // fully read. A cancel or error mid-chunk therefore never leaves a
                             // partial chunk in the file, which keeps the chunk-boundary resume
-                            // rule valid.
-                            ByteArrayOutputStream tmp = new ByteArrayOutputStream((int)ChunkSize);
+                            // rule valid. A whole body is written as it arrives, since it may not
+                            // fit in memory and any prefix of the file is valid to resume from.
+                            ByteArrayOutputStream tmp = response.code() == 206 ? new ByteArrayOutputStream((int)ChunkSize) : null;
 
                             try ( BufferedInputStream in = new BufferedInputStream(body.byteStream()); ) {
                                 int read = 0;
@@ -327,16 +328,16 @@ public class FileService implements IFileService
                                         }
                                     }
 
-                                    tmp.write(buf, 0, read);
+                                    if (tmp != null) tmp.write(buf, 0, read); else out.write(buf, 0, read);
 
                                     // Besides pacing the read, sleep is an interruption point: an
                                     // interrupted thread gets InterruptedException here.
                                     Thread.sleep(1);
                                 }
 
-                                logger.debug("downloadResource %s copy tmp to output (Size: %d)", uri, tmp.size());
+                                logger.debug("downloadResource %s copy tmp to output (Size: %d)", uri, total);
 
-                                tmp.writeTo(out);
+                                if (tmp != null) tmp.writeTo(out);
 
                                 downloaded += total;
                                 startPos += total;
