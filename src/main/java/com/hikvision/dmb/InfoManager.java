@@ -277,9 +277,12 @@ public class InfoManager {
     }
 
     /**
-     * Returns null if the remote call fails. The getters below follow the same rule.
+     * Returns null if there is no service or the remote call fails. The getters below follow the
+     * same rule.
      */
     public IInfoSystem getInfoSystem() {
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoSystem();
         } catch (RemoteException e) {
@@ -289,6 +292,8 @@ public class InfoManager {
     }
 
     public IInfoTime getInfoTime() {
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoTime();
         } catch (RemoteException e) {
@@ -299,6 +304,8 @@ public class InfoManager {
 
     public IInfoUtil getInfoUtil() {
         Log.d(TAG, "getInfoUtil()");
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoUtil();
         } catch (RemoteException e) {
@@ -309,6 +316,8 @@ public class InfoManager {
 
     public IInfoNetwork getInfoNetwork() {
         Log.d(TAG, "getInfoNetwork()");
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoNetwork();
         } catch (RemoteException e) {
@@ -319,6 +328,8 @@ public class InfoManager {
 
     public IInfoSadp getInfoSadp() {
         Log.d(TAG, "getInfoSadp()");
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoSadp();
         } catch (RemoteException e) {
@@ -329,6 +340,8 @@ public class InfoManager {
 
     public SdkVersion getSdkVersion() {
         Log.d(TAG, "getSdkVersion()");
+        if (mService == null)
+            return null;
         try {
             return mService.getSdkVersion();
         } catch (RemoteException e) {
@@ -338,10 +351,12 @@ public class InfoManager {
     }
 
     /**
-     * On a remote failure this reports true, not false.
+     * With no service or on a remote failure this reports true, not false.
      */
     public boolean getDMBFlag() {
         Log.d(TAG, "getDMBFlag()");
+        if (mService == null)
+            return true;
         try {
             return mService.getDMBFlag();
         } catch (RemoteException e) {
@@ -351,10 +366,13 @@ public class InfoManager {
     }
 
     /**
-     * A remote failure is only logged, so the caller cannot tell whether the flag was set.
+     * A missing service is skipped and a remote failure only logged, so the caller cannot tell
+     * whether the flag was set.
      */
     public void setDMBFlag(boolean enable) {
         Log.d(TAG, "setDMBFlag()" + enable);
+        if (mService == null)
+            return;
         try {
             mService.setDMBFlag(enable);
         } catch (RemoteException e) {
@@ -364,6 +382,8 @@ public class InfoManager {
 
     public IInfoCapability getInfoCapability() {
         Log.d(TAG, "getInfoCapability()");
+        if (mService == null)
+            return null;
         try {
             return mService.getInfoCapability();
         } catch (RemoteException e) {

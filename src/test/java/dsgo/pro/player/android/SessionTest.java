@@ -5,7 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
+
+import com.hikvision.dmb.IInfoCapability;
+import com.hikvision.dmb.IInfoDisplay;
+import com.hikvision.dmb.IInfoNetwork;
+import com.hikvision.dmb.IInfoSadp;
+import com.hikvision.dmb.IInfoService;
+import com.hikvision.dmb.IInfoSystem;
+import com.hikvision.dmb.IInfoTime;
+import com.hikvision.dmb.IInfoUtil;
+import com.hikvision.dmb.InfoManager;
+import com.hikvision.dmb.SdkVersion;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +62,31 @@ public class SessionTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    /** Once the maker's service dies, an InfoManager already handed out answers as it does with no service, rather than throwing. */
+    @Test
+    public void makersServiceGoneLeavesGettersNull() throws Exception {
+        ShadowServiceManager.addBinderService("INFO_SERVICE", IInfoService.class, new IInfoService.Stub() {
+            public IInfoDisplay getInfoDisplay() { return null; }
+            public IInfoSystem getInfoSystem() { return null; }
+            public IInfoTime getInfoTime() { return null; }
+            public IInfoUtil getInfoUtil() { return null; }
+            public IInfoNetwork getInfoNetwork() { return null; }
+            public IInfoSadp getInfoSadp() { return null; }
+            public SdkVersion getSdkVersion() { return null; }
+            public boolean getDMBFlag() { return false; }
+            public void setDMBFlag(boolean enable) { }
+            public IInfoCapability getInfoCapability() { return null; }
+        });
+        InfoManager manager = InfoManager.getInstance();
+        assertFalse(manager.getDMBFlag());
+        Field death = InfoManager.class.getDeclaredField("deathRecipient_user"); // what the binder calls when the service dies
+        death.setAccessible(true);
+        ((IBinder.DeathRecipient) death.get(null)).binderDied();
+        assertNull(manager.getInfoSystem());
+        assertTrue(manager.getDMBFlag());
+        manager.setDMBFlag(true);
     }
 
     /** The service goes foreground, holds a wake lock, connects and announces itself, sends heartbeats, holds events until READY and moves to the next server when its server drops. */
