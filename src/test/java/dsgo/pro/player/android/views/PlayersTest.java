@@ -210,6 +210,9 @@ public class PlayersTest {
         WebResourceResponse data = shadowOf(html).getWebViewClient().shouldInterceptRequest(html, request(Uri.fromFile(new File(res.get(5L).path(), "data.json"))));
         assertEquals("{\"x\":1}", new String(data.getData().readAllBytes()));
         assertEquals("{\"x\":1}", ((WebView.Js) shadowOf(html).getJavascriptInterface("PlayerAPI")).data());
+        // The page reads its data.json as a file URL; other origins stay closed to it.
+        assertTrue(html.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(html.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
